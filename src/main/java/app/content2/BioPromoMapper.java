@@ -1,7 +1,7 @@
 package app.content2;
 
 import app.content4.BioEntity;
-import app.content4.ContentType2;
+import app.content4.ContentType;
 import app.content4.ImageSizeEntity;
 import app.content4.PromoEntity;
 import app.dates.RelativeTime;
@@ -55,9 +55,9 @@ public final class BioPromoMapper extends Mapper<Object, Object> {
      * Missing string fields become "" rather than null.
      */
     public BioEntity toBioContent(ContentDto content) {
-        ContentType2 type = ResponseMapper.findContentType(content != null ? content.type : null);
+        ContentType type = ResponseMapper.findContentType(content != null ? content.type : null);
         
-        if (type != ContentType2.Bio)
+        if (type != ContentType.Bio)
             throw new IllegalArgumentException("Invalid bio content: "+content);
 
         Long publishFrom = content != null ? content.publishFrom : null;
@@ -158,8 +158,8 @@ public final class BioPromoMapper extends Mapper<Object, Object> {
      * Same checks as toBioContent, but the type must resolve to Promo.
      */
     public PromoEntity toPromoContent(ContentDto content) {
-        ContentType2 type = ResponseMapper.findContentType(content != null ? content.type : null);
-        if (type != ContentType2.Promo)
+        ContentType type = ResponseMapper.findContentType(content != null ? content.type : null);
+        if (type != ContentType.Promo)
             throw new IllegalArgumentException("Invalid promo content: "+content);
 
         Long publishFrom2 = content != null ? content.publishFrom : null;

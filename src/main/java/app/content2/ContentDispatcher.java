@@ -34,7 +34,7 @@ public final class ContentDispatcher extends ParcelUtils {
     @Override
     public final Object map(Object obj) {
         ContentDto content = (ContentDto) obj;
-        // Routing depends on ContentType2 ordinal positions. The bio, promo and photo mappers
+        // Routing depends on ContentType ordinal positions. The bio, promo and photo mappers
         // throw unless the type matches, so reordering the enum breaks this switch. Ordinal 0 and
         // unlisted ordinals return null.
         switch (ResponseMapper.findContentType(content != null ? content.type : null).ordinal()) {

@@ -2,7 +2,7 @@ package app.content2
 
 import app.content4.ArticleEntity
 import app.content4.ContentEntity
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.content4.VideoEntity
 import app.content4.TagEntity
 import app.content4.RelatedEntity
@@ -101,7 +101,7 @@ internal class ContentMapper : Mapper<ContentDto?, ContentEntity> {
         val type = ResponseMapper.findContentType(dto?.type)
         // The type is checked before the id, so a mismatched DTO fails here even when it also
         // lacks an id.
-        require(type == ContentType2.Article) { "Invalid news content: $dto" }
+        require(type == ContentType.Article) { "Invalid news content: $dto" }
 
         val metadataMap = ResponseMapper.jsonObjectToMap(dto?.metadata)
 
@@ -145,7 +145,7 @@ internal class ContentMapper : Mapper<ContentDto?, ContentEntity> {
 
         // Validate type
         val type = ResponseMapper.findContentType(dto?.type)
-        require(type == ContentType2.Video) { "Invalid video content: $dto" }
+        require(type == ContentType.Video) { "Invalid video content: $dto" }
 
         val date = LocalDateTime.toLocalDateTimeOrNow(dto?.publishFrom)
         // A missing duration becomes 0 for both duration and hms, so the two always agree.

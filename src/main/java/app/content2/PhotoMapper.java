@@ -1,6 +1,6 @@
 package app.content2;
 
-import app.content4.ContentType2;
+import app.content4.ContentType;
 import app.content4.ImageSizeEntity;
 import app.content4.PhotoEntity;
 import app.dates.RelativeTime;
@@ -47,9 +47,9 @@ public final class PhotoMapper extends Mapper<Object, Object> {
      * "".
      */
     public final PhotoEntity toPhotoContent(ContentDto content) {
-        ContentType2 type = ResponseMapper.findContentType(content != null ? content.type : null);
+        ContentType type = ResponseMapper.findContentType(content != null ? content.type : null);
 
-        if (type != ContentType2.Photo) {
+        if (type != ContentType.Photo) {
             throw new IllegalArgumentException("Invalid photo content: "+content);
         } else {
             Long publishedFrom = content != null ? content.publishFrom : null;

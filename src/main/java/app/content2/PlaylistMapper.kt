@@ -1,7 +1,7 @@
 package app.content2
 
 import app.content4.ContentEntity
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.content4.PaginatedEntity
 import app.content4.PlaylistEntity
 import app.dates.LocalDateTimeMapper
@@ -48,7 +48,7 @@ internal class PlaylistMapper(
 
         // Validate type
         val type = ResponseMapper.findContentType(dto?.type)
-        require(type == ContentType2.Playlist) { "Invalid playlist content: $dto" }
+        require(type == ContentType.Playlist) { "Invalid playlist content: $dto" }
 
         val date = LocalDateTime.toLocalDateTimeOrNow(dto?.publishFrom)
         val id = requireNotNull(dto?.id) { "Content missing id $dto" }
@@ -67,21 +67,21 @@ internal class PlaylistMapper(
                 // The type comes from the item wrapper, while each child mapper checks the inner
                 // DTO's own type. A mismatch throws and aborts the whole playlist, not just that
                 // item.
-                val itemType: ContentType2 = ResponseMapper.findContentType(it.type)
+                val itemType: ContentType = ResponseMapper.findContentType(it.type)
 
                 return@mapNotNull when (itemType) {
                     // Each entry is tagged with this playlist's id so it can be traced back to its
                     // container.
-                    ContentType2.Article -> articleMapper.toArticle(itemDto).copy(parentPlaylistId = id)
-                    ContentType2.Video -> videoMapper.toVideo(itemDto).copy(parentPlaylistId = id)
-                    ContentType2.Gallery -> galleryMapper.toPhotoContent(itemDto)
+                    ContentType.Article -> articleMapper.toArticle(itemDto).copy(parentPlaylistId = id)
+                    ContentType.Video -> videoMapper.toVideo(itemDto).copy(parentPlaylistId = id)
+                    ContentType.Gallery -> galleryMapper.toPhotoContent(itemDto)
                         .copy(parentPlaylistId = id)
 
-                    ContentType2.PromoContent -> eventMapper.toPromoContent(itemDto).copy(parentPlaylistId = id)
-                    ContentType2.BioContent -> personMapper.toBioContent(itemDto).copy(parentPlaylistId = id)
+                    ContentType.PromoContent -> eventMapper.toPromoContent(itemDto).copy(parentPlaylistId = id)
+                    ContentType.BioContent -> personMapper.toBioContent(itemDto).copy(parentPlaylistId = id)
 
                     // Embedded playlist
-                    ContentType2.Playlist -> {
+                    ContentType.Playlist -> {
                         // Nested playlists are mapped by the same method and tagged with the outer
                         // id, and their own entries carry the nested id.
                         val embeddedPlaylist = toPlaylist(itemDto)
@@ -97,18 +97,18 @@ internal class PlaylistMapper(
         val coverDto: ContentDto? = dto?.coverItem
         // A missing cover item leaves coverType null, which falls to the else branch and gives no
         // cover.
-        val coverType: ContentType2? = dto?.coverItem?.let { ResponseMapper.findContentType(it.type)}
+        val coverType: ContentType? = dto?.coverItem?.let { ResponseMapper.findContentType(it.type)}
 
         // Unlike the entries, the cover is not tagged with parentPlaylistId.
         val cover: ContentEntity? = when (coverType) {
-            ContentType2.Article -> articleMapper.toArticle(coverDto)
-            ContentType2.Video -> videoMapper.toVideo(coverDto)
-            ContentType2.Gallery -> galleryMapper.toPhotoContent(coverDto)
-            ContentType2.PromoContent -> eventMapper.toPromoContent(coverDto)
-            ContentType2.BioContent -> personMapper.toBioContent(coverDto)
+            ContentType.Article -> articleMapper.toArticle(coverDto)
+            ContentType.Video -> videoMapper.toVideo(coverDto)
+            ContentType.Gallery -> galleryMapper.toPhotoContent(coverDto)
+            ContentType.PromoContent -> eventMapper.toPromoContent(coverDto)
+            ContentType.BioContent -> personMapper.toBioContent(coverDto)
 
             // Embedded playlist
-            ContentType2.Playlist -> toPlaylist(coverDto)
+            ContentType.Playlist -> toPlaylist(coverDto)
 
             // Unsupported
             else -> null

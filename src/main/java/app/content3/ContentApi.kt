@@ -1,6 +1,6 @@
 package app.content3
 
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.interop.addReferrerHeader
 import app.network2.HttpClientFactory
 import app.network2.UrlProvider
@@ -25,7 +25,7 @@ class ContentApi(
      * for the address); [contentIds] keep only those items; [detailed] asks for the items' full data.
      */
     suspend fun queryContent(
-        type: ContentType2,
+        type: ContentType,
         language: String,
         page: Int,
         pageSize: Int,
@@ -55,7 +55,7 @@ class ContentApi(
      * the page of its items that [page] and [pageSize] name.
      */
     suspend fun getContent(
-        type: ContentType2,
+        type: ContentType,
         id: Long,
         language: String,
         detailed: Boolean,

@@ -1,6 +1,6 @@
 package app.content3
 
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.content4.SortOrder
 
 class ContentFetchLambda2(
@@ -15,13 +15,13 @@ class ContentFetchLambda2(
     private val sortOrder: SortOrder
 ) {
     /**
-     * Always queries ContentType2.Video, whatever `types` holds, and passes the raw response
+     * Always queries ContentType.Video, whatever `types` holds, and passes the raw response
      * through owner.mapper.toContent.
      */
     suspend fun invoke() =
         owner.mapper.toContent(
             owner.client.queryContent(
-                ContentType2.Video,
+                ContentType.Video,
                 pageNumber,
                 pageSize,
                 ids,

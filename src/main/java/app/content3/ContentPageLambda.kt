@@ -1,6 +1,6 @@
 package app.content3
 
-import app.content4.ContentType2
+import app.content4.ContentType
 
 /**
  * ContentPageLambda encapsulates the parameters needed to load a page of photo content.
@@ -29,7 +29,7 @@ internal class ContentPageLambda(
      */
     suspend operator fun invoke() = repository.responseMapper.toContent(
         repository.contentApi.queryContentDefaults(
-            ContentType2.Photo,
+            ContentType.Photo,
             0,
             pageSize,
             categories,

@@ -1,6 +1,6 @@
 package app.content3
 
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.content4.PageInfoEntity
 import app.content4.PaginatedEntity
 import app.content4.PlaylistEntity
@@ -23,12 +23,12 @@ private val json = Json { ignoreUnknownKeys = true }
 /** The playlist [id] with page [page] (from 0) of its items, [pageSize] of them (the server's default when null). */
 @Suppress("UNUSED_PARAMETER")
 suspend fun SessionHolder.getPlaylist(id: Long, isFeatured: Boolean, page: Int?, pageSize: Int?): PlaylistEntity =
-    playlistMapper.toPlaylist(holder.getContent(ContentType2.Playlist, id, SupportedLocales.current(), true, page, pageSize))
+    playlistMapper.toPlaylist(holder.getContent(ContentType.Playlist, id, SupportedLocales.current(), true, page, pageSize))
 
 /** The video [id]. */
 @Suppress("UNUSED_PARAMETER")
 suspend fun ClientHolder.getVideo(id: Long, isFeatured: Boolean): VideoEntity =
-    contentMapper.toVideo(holder.getContent(ContentType2.Video, id, SupportedLocales.current(), false))
+    contentMapper.toVideo(holder.getContent(ContentType.Video, id, SupportedLocales.current(), false))
 
 /**
  * Page [page] (from 0) of the videos among [ids] (all when empty) that have every one of [tags],
@@ -46,7 +46,7 @@ suspend fun ClientHolder.getVideos(
     order: SortOrder,
 ): PaginatedEntity {
     val response = holder.queryContent(
-        ContentType2.Video, SupportedLocales.current(), page, pageSize, tags, promoTag,
+        ContentType.Video, SupportedLocales.current(), page, pageSize, tags, promoTag,
         ids.mapNotNull { it.toLongOrNull() }, order = order,
     )
     return PaginatedEntity(

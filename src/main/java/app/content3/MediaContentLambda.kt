@@ -1,6 +1,6 @@
 package app.content3
 
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.content4.DetailLevel
 
 /**
@@ -27,7 +27,7 @@ internal class MediaContentLambda(
             // The cast throws ClassCastException unless the caller passed an InAppCampaign, so
             // kind 0 and the holder type must be chosen together.
             val photoRepository = repository as InAppCampaign
-            photoRepository.contentApi.fetchContentDefaults(contentId, ContentType2.Photo, DetailLevel.Standard, isLive).run {
+            photoRepository.contentApi.fetchContentDefaults(contentId, ContentType.Photo, DetailLevel.Standard, isLive).run {
                 photoRepository.dtoMapper.toPhotoContent(this)
             }
         }
@@ -36,7 +36,7 @@ internal class MediaContentLambda(
             // Every non-zero kind, negatives included, lands here, so the holder must be a
             // CollectorScope or this cast throws.
             val mediaRepository = repository as CollectorScope
-            mediaRepository.contentApi.fetchContentDefaults(contentId, ContentType2.Video, DetailLevel.Standard, isLive).run {
+            mediaRepository.contentApi.fetchContentDefaults(contentId, ContentType.Video, DetailLevel.Standard, isLive).run {
                 mediaRepository.dtoMapper.toContent(this)
             }
         }

@@ -1,6 +1,6 @@
 package app.content3
 
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.content4.DetailLevel
 
 /**
@@ -24,7 +24,7 @@ internal class PlaylistLambda(
      * Fetches the playlist content from the repository and transforms it before returning the result.
      */
     suspend operator fun invoke() = contentType2.contentApi.fetchContentDefaults(
-        master, ContentType2.Playlist, DetailLevel.Detailed, handle, contentOffset, contentLimit
+        master, ContentType.Playlist, DetailLevel.Detailed, handle, contentOffset, contentLimit
     ).run {
         // Playlist responses are converted with toPhotoContent. Offset and limit reach the request
         // unchanged, so null values are forwarded as they are, not defaulted here.

@@ -1,6 +1,6 @@
 package app.content3
 
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.content4.SortOrder
 
 /**
@@ -25,11 +25,11 @@ internal class PromoLambda(
 ) {
 
     /**
-     * Retrieves content of type ContentType2.Promo and converts the response with the holder's mapper.
+     * Retrieves content of type ContentType.Promo and converts the response with the holder's mapper.
      */
     suspend operator fun invoke() = baseRepository.responseMapper.toContent(
         baseRepository.contentApi.queryContentDefaults(
-            ContentType2.Promo,
+            ContentType.Promo,
             baseContentOffset,
             max,
             tags,

@@ -1,6 +1,6 @@
 package app.content3
 
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.content4.PageInfoEntity
 import app.content4.PaginatedEntity
 import app.content4.PhotoEntity
@@ -30,14 +30,14 @@ class RequestRunner(
     /** Photos with all of [tags] about any of the things that [query] names (see ContentApi). */
     suspend fun searchPhotos(limit: Int, tags: List<String>, queryId: String, query: String, detailed: Boolean): Result<PaginatedEntity> =
         request {
-            toPage(contentApi.queryContent(ContentType2.Photo, language(queryId), 0, limit, tags, query, detailed = detailed))
+            toPage(contentApi.queryContent(ContentType.Photo, language(queryId), 0, limit, tags, query, detailed = detailed))
         }
 
     /** The photos among [ids] that have all of [tags], at most [limit] of them. */
     @Suppress("UNCHECKED_CAST")
     suspend fun getPhotosByIds(ids: List<Long>, tags: List<String>, limit: Int, detailed: Boolean): Result<List<PhotoEntity>> =
         request {
-            val page = contentApi.queryContent(ContentType2.Photo, SupportedLocales.defaultLanguage, 0, limit, tags, contentIds = ids, detailed = detailed)
+            val page = contentApi.queryContent(ContentType.Photo, SupportedLocales.defaultLanguage, 0, limit, tags, contentIds = ids, detailed = detailed)
             toPage(page).data as List<PhotoEntity>
         }
 
@@ -51,7 +51,7 @@ class RequestRunner(
         detailed: Boolean,
         search: String?,
     ): Result<PaginatedEntity> = request {
-        toPage(contentApi.queryContent(ContentType2.Photo, language, page - 1, PAGE_SIZE, tags, references.joinToString("%20or%20"), detailed = detailed))
+        toPage(contentApi.queryContent(ContentType.Photo, language, page - 1, PAGE_SIZE, tags, references.joinToString("%20or%20"), detailed = detailed))
     }
 
     private fun language(queryId: String) = queryId.ifEmpty { SupportedLocales.defaultLanguage }

@@ -48,6 +48,6 @@ data class PromoEntity(
      * Takes the first reference whose type exactly equals the PLAYLIST enum name, case-sensitive.
      * Returns null when none match, even if parentPlaylistId is set.
      */
-    fun getPlaylistId(): Long? = references.firstOrNull { it.type == ContentType2.Playlist.value }?.id
+    fun getPlaylistId(): Long? = references.firstOrNull { it.type == ContentType.Playlist.value }?.id
 
 }

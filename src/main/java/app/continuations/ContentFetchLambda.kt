@@ -2,7 +2,7 @@ package app.continuations
 
 import app.content3.ResourceHolder
 import app.content3.ServiceBinding
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.content4.DetailLevel
 
 /**
@@ -10,7 +10,7 @@ import app.content4.DetailLevel
  * conversion differ.
  */
 suspend fun ServiceBinding.fetchDocumentContent(itemId: Long) =
-    clock.jsonToObject(jobs.fetchContentDefaults(itemId, ContentType2.Document, DetailLevel.Detailed, false))
+    clock.jsonToObject(jobs.fetchContentDefaults(itemId, ContentType.Document, DetailLevel.Detailed, false))
 
 suspend fun PlayerSession.fetchPulseVideo(playlistId: Long) =
     playerRepository.getPulseVideo(playlistId)
@@ -18,5 +18,5 @@ suspend fun PlayerSession.fetchPulseVideo(playlistId: Long) =
 suspend fun ResourceHolder.fetchPromoContent(itemId: Long) =
     mapper.mapPromo(
         jobs
-            .fetchContentDefaults(itemId, ContentType2.Promo, DetailLevel.Detailed, false),
+            .fetchContentDefaults(itemId, ContentType.Promo, DetailLevel.Detailed, false),
     )

@@ -35,7 +35,7 @@ import app.ui.gesture.DraneRenItemClick
 import draneren.DraneRenTabScreenState
 import app.util.parseHexColor
 import com.fennovex.officialmotogp.R
-import app.content4.ContentType2
+import app.content4.ContentType
 
 /**
  * Returns an item lambda for a lazy list. The index must be within items.
@@ -161,7 +161,7 @@ internal fun timingItemContent(
 internal fun draneRenClickHandler(
     onClickCallback: (DraneRenItemClick) -> Unit,
     tab: DraneRenTabScreenState,
-): (String, Int, Int, ContentType2) -> Unit = { title, railPosition, itemPosition, type ->
+): (String, Int, Int, ContentType) -> Unit = { title, railPosition, itemPosition, type ->
     onClickCallback(
         DraneRenItemClick(
             railPosition,

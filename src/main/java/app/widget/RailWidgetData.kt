@@ -1,6 +1,6 @@
 package app.widget
 
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.nam.widget2.AutoUpdateNamWidgetData
 import app.ui.util.parseLongForKey
 import nam.widget.AnyWidgetData as NamWidgetData
@@ -18,7 +18,7 @@ data class RailWidgetData(
      * "true".
      */
     override val params: RailWidgetParams = RailWidgetParams(
-        id = coreData.properties.parseLongForKey("playlist", ContentType2.Playlist),
+        id = coreData.properties.parseLongForKey("playlist", ContentType.Playlist),
         maxRailElements = coreData.properties["number_of_items_rail"]?.toIntOrNull(),
         defaultDetailElements = coreData.properties["number_of_items_detail"]?.toIntOrNull(),
         defaultChildDetailElements = coreData.properties["number_of_items_child_list_detail"]?.toIntOrNull(),

@@ -1,6 +1,6 @@
 package nam.widget
 
-import app.content4.ContentType2 as ContentType
+import app.content4.ContentType
 import app.nam.widget2.AutoUpdateNamWidgetData
 import app.ui.util.parseLongForKey
 import nam.widget.AnyWidgetData as NamWidgetData

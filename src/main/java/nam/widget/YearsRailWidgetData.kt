@@ -2,7 +2,7 @@ package nam.widget
 
 import app.nam.widget2.AutoUpdateNamWidgetData
 import app.ui.util.parseLongForKey
-import app.content4.ContentType2 as ContentType
+import app.content4.ContentType
 import nam.widget.AnyWidgetData as NamWidgetData
 import nam.widget.AnyWidgetDataType as NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity

@@ -4,7 +4,7 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetData
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 import com.pl.library.cms.nam.domain.entity.NamWidgetParams
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.nam.widget2.AutoUpdateNamWidgetData
 import app.ui.util.parseLongForKey
 
@@ -16,7 +16,7 @@ class PlaylistWidgetData(
      * A missing flag defaults to false, and a flag is true only for "true" in any case.
      */
     override val params: NamWidgetParams = PlaylistParams(
-        coreData.properties.parseLongForKey("playlist", ContentType2.Playlist),
+        coreData.properties.parseLongForKey("playlist", ContentType.Playlist),
         (coreData.properties["display_videos"] as String?)?.toBoolean() ?: false,
         (coreData.properties["display_news"] as String?)?.toBoolean() ?: false,
         (coreData.properties["show_more_arrow"] as String?)?.toBoolean() ?: false,

@@ -1,6 +1,6 @@
 package app.cms.nam
 
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.nam.widget2.AutoUpdateNamWidgetData
 import app.ui.util.parseLongForKey
 import com.pl.library.cms.nam.domain.entity.NamWidgetData
@@ -21,7 +21,7 @@ data class PlaylistWidgetData2(
      * null instead of throwing, and a missing playlist id becomes null.
      */
     override val params: NamWidgetParams = PlaylistWidgetParams(
-        id = coreData.properties.parseLongForKey("playlist", ContentType2.Playlist),
+        id = coreData.properties.parseLongForKey("playlist", ContentType.Playlist),
         maxRailElements = coreData.properties["number_of_items_rail"]?.toIntOrNull(),
         defaultDetailElements = coreData.properties["number_of_items_detail"]?.toIntOrNull()
     )

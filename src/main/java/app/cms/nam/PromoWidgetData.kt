@@ -4,7 +4,7 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetData
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 import com.pl.library.cms.nam.domain.entity.NamWidgetParams
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.nam.widget2.AutoUpdateNamWidgetData
 import app.ui.util.parseLongForKey
 
@@ -19,7 +19,7 @@ class PromoWidgetData(
     override val params: NamWidgetParams = LiveEventParams(
         coreData.properties["event_id"] as String? ?: "",
         (coreData.properties["is_live"] as String?).toBoolean(),
-        coreData.properties.parseLongForKey("event_state", ContentType2.Promo)
+        coreData.properties.parseLongForKey("event_state", ContentType.Promo)
     )
 
     override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> =

@@ -4,7 +4,7 @@ import com.fennovex.officialmotogp.event_alarm_domain.entity.EventAlarmType as A
 import app.auth4.AuthError
 import com.fennovex.officialmotogp.sso_domain.entity.UserPerm
 import app.auth4.SocialInteractionType
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.content4.DocumentEntity
 import app.content4.ImageSizeEntity
 import app.content4.LinkEntity
@@ -224,10 +224,10 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
                 .replace("\n\n", "\n")
                 .trim()
 
-        @JvmStatic fun findContentType(name: String?): ContentType2 {
+        @JvmStatic fun findContentType(name: String?): ContentType {
             // The match ignores case. An unknown or null name throws rather than returning a
             // default.
-            return ContentType2.entries.find { it.value.equals(name, ignoreCase = true) }
+            return ContentType.entries.find { it.value.equals(name, ignoreCase = true) }
                 ?: throw IllegalArgumentException("Unknown cms content type $name")
         }
 

@@ -1,6 +1,6 @@
 package app.nam.widget
 
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.ui.util.parseLongForKey
 import com.pl.library.cms.nam.domain.entity.NamWidgetData
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
@@ -12,7 +12,7 @@ data class PlaylistWidgetData(
     override val data: NamWidgetDataType<Any>,
 ) : AutoUpdateNamWidgetData() {
     override val params: PlaylistParams = PlaylistParams(
-        playlistId = coreData.properties.parseLongForKey("playlist", ContentType2.Playlist),
+        playlistId = coreData.properties.parseLongForKey("playlist", ContentType.Playlist),
         numberOfItems = (coreData.properties["number_of_items_rail"] as String?)?.toIntOrNull()
     )
 

@@ -1,6 +1,6 @@
 package app.nam.widget
 
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.ui.util.parseLongForKey
 import com.pl.library.cms.nam.domain.entity.NamWidgetData
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
@@ -16,7 +16,7 @@ data class SponsorLogoWidgetData(
      * hashCode and copy use only coreData and data.
      */
     override val params: SponsorLogoParams = SponsorLogoParams(
-        sponsorLogoId = coreData.properties.parseLongForKey("sponsor_logo", ContentType2.Photo),
+        sponsorLogoId = coreData.properties.parseLongForKey("sponsor_logo", ContentType.Photo),
     )
 
     override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {

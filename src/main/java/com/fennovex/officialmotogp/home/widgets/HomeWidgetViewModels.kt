@@ -4,7 +4,7 @@ import app.cms.nam.NamResult
 import app.cms.nam.forPlaylist
 import app.content4.ArticleEntity
 import app.content4.ContentEntity
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.content4.PlaylistEntity
 import app.content4.VideoEntity
 import app.home.model.HomeMixContentEntity
@@ -29,7 +29,7 @@ import javax.inject.Provider
 
 /** The playlist that the widget's "playlist" property names (an id or a content reference), with [pageSize] items. */
 private suspend fun PlaylistLoader.widgetPlaylist(widget: WidgetUIModel, pageSize: Int): PlaylistEntity {
-    val id = widget.properties.parseLongForKey("playlist", ContentType2.Playlist)
+    val id = widget.properties.parseLongForKey("playlist", ContentType.Playlist)
         ?: throw IOException("The widget ${widget.title} names no playlist")
     return when (val result = forPlaylist(id, widget.identifier, pageSize)) {
         is NamResult.Success -> result.data

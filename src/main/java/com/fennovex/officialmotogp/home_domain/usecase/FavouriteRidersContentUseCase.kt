@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.home_domain.usecase
 
 import app.content2.ContentMapper
 import app.content3.ContentApi
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.dispatch6.SupportedLocales
 import com.fennovex.officialmotogp.cms_data.response.ContentDto
 import com.fennovex.officialmotogp.cms_domain.entity.CmsCollection
@@ -31,7 +31,7 @@ class FavouriteRidersContentUseCase internal constructor(
             Result.Success(CmsCollection(emptyList(), page, pageSize, 0, 0))
         } else {
             val references = riders.sortedBy { it.priority }.joinToString("%20or%20") { "MOTOGP_RIDER:${it.id}" }
-            val response = contentApi.queryContent(ContentType2.Article, SupportedLocales.current(), page, pageSize, references = references)
+            val response = contentApi.queryContent(ContentType.Article, SupportedLocales.current(), page, pageSize, references = references)
             val items = response.content.orEmpty().map { articleMapper.toArticle(json.decodeFromJsonElement(ContentDto.serializer(), it)) }
             val info = response.pageInfo
             Result.Success(CmsCollection(items, info?.page ?: page, info?.pageSize ?: pageSize, info?.numPages ?: 1, info?.numEntries ?: items.size))

@@ -1,6 +1,6 @@
 package com.fennovex.officialmotogp.playlist_domain.usecase
 
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.dispatch6.SupportedLocales
 import app.dto.mapping.ResponseMapper
 import app.media2.PlaylistLoader
@@ -24,7 +24,7 @@ class GpListUseCase(private val playlistLoader: PlaylistLoader) {
     /** Page [page] of the playlists about [reference] (a type and its value, such as "MOTOGP_SEASON:2024"). */
     suspend fun getByReference(reference: String, page: Int, pageSize: Int): Result<CmsCollection> = loadCollection {
         val repository = playlistLoader.playlistRepo
-        val response = repository.holder.queryContent(ContentType2.Playlist, SupportedLocales.current(), page, pageSize, references = reference)
+        val response = repository.holder.queryContent(ContentType.Playlist, SupportedLocales.current(), page, pageSize, references = reference)
         val playlists = response.content.orEmpty().map { repository.playlistMapper.toPlaylist(json.decodeFromJsonElement(ContentDto.serializer(), it)) }
         val info = ResponseMapper.toPageInfo(response.pageInfo)
         CmsCollection(playlists, info.page, info.pageSize, info.numPages, info.numEntries)

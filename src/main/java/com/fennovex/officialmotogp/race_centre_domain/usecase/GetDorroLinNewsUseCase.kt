@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.race_centre_domain.usecase
 
 import app.content2.ContentMapper
 import app.content3.ContentApi
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.dispatch6.SupportedLocales
 import com.fennovex.officialmotogp.cms_data.response.ContentDto
 import com.fennovex.officialmotogp.cms_domain.entity.CmsCollection
@@ -21,7 +21,7 @@ class GetDorroLinNewsUseCase internal constructor(
     private val json = Json { ignoreUnknownKeys = true }
 
     suspend operator fun invoke(eventId: String, pageNumber: Int, pageSize: Int): Result<CmsCollection> = loadCollection {
-        val response = contentApi.queryContent(ContentType2.Article, SupportedLocales.current(), pageNumber, pageSize, references = "MOTOGP_EVENT:$eventId")
+        val response = contentApi.queryContent(ContentType.Article, SupportedLocales.current(), pageNumber, pageSize, references = "MOTOGP_EVENT:$eventId")
         val items = response.content.orEmpty().map { articleMapper.toArticle(json.decodeFromJsonElement(ContentDto.serializer(), it)) }
         val info = response.pageInfo
         CmsCollection(items, info?.page ?: pageNumber, info?.pageSize ?: pageSize, info?.numPages ?: 1, info?.numEntries ?: items.size)

@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.video_hub.widgets
 
 import app.cms.nam.NamResult
 import app.cms.nam.forPlaylist
-import app.content4.ContentType2
+import app.content4.ContentType
 import app.content4.VideoEntity
 import app.media2.PlaylistLoader
 import app.state.VideoRail
@@ -31,7 +31,7 @@ import nam.widget.RailParams
  */
 class VideoRailWidgetViewModel(private val playlistLoader: PlaylistLoader) : WidgetViewModel<ParamsWidgetData>() {
     override suspend fun fetch(widget: WidgetUIModel, forceRefresh: Boolean): ParamsWidgetData {
-        val id = widget.properties.parseLongForKey("playlist", ContentType2.Playlist)
+        val id = widget.properties.parseLongForKey("playlist", ContentType.Playlist)
             ?: throw IOException("The widget ${widget.title} names no playlist")
         val railItems = widget.properties["number_of_items_rail"]?.toIntOrNull() ?: 10
         val detailItems = widget.properties["number_of_items_detail"]?.toIntOrNull() ?: railItems

@@ -3,7 +3,7 @@ package app.content4
 /**
  * The type of a content item as the content service names it (value, matched ignoring case).
  */
-enum class ContentType2(val value: String) {
+enum class ContentType(val value: String) {
     Article("ARTICLE"),
     Video("VIDEO"),
     Gallery("GALLERY"),
