@@ -8,7 +8,7 @@ import com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest;
 
 import app.consent2.MultiHandler;
 import app.util7.SafetyUtil;
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 import logging.Logger2;
 import melvalor.core.FailureNotifyTask;
 import melvalor.core.HttpSendTask;
@@ -35,12 +35,12 @@ public final class ProfileStore {
         String domain = settings.findValue("domain", String.class, false);
         Integer port = settings.findValue("port", Integer.class, false);
         String dataset = settings.findValue("dataset", String.class, false);
-        if (!StringUtil2.isNotEmpty(domain) || !StringUtil2.isNotEmpty(dataset)) {
+        if (!StringUtil.isNotEmpty(domain) || !StringUtil.isNotEmpty(dataset)) {
             baseUri = null;
             return;
         }
         String authority = port == null ? domain : domain + ":" + port;
-        baseUri = new Uri.Builder().scheme(StringUtil2.isNotEmpty(protocol) ? protocol : "https").encodedAuthority(authority)
+        baseUri = new Uri.Builder().scheme(StringUtil.isNotEmpty(protocol) ? protocol : "https").encodedAuthority(authority)
                 .appendPath("api2").appendPath("authevent").appendPath(dataset).build();
     }
 

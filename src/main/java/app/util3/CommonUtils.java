@@ -1,6 +1,6 @@
 package app.util3;
 
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 import logging.Logger2;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public final class CommonUtils {
 
     /** The value under key when it is an instance of type, else null. */
     public static Object getValue(Class<?> type, String key, JSONObject json) {
-        if (!StringUtil2.isNotEmpty(key) || json == null) {
+        if (!StringUtil.isNotEmpty(key) || json == null) {
             return null;
         }
         Object value = json.opt(key);
@@ -45,7 +45,7 @@ public final class CommonUtils {
     }
 
     public static JSONArray parseJsonArray(String text) {
-        if (!StringUtil2.isNotEmpty(text)) {
+        if (!StringUtil.isNotEmpty(text)) {
             Logger2.log(2000, "JSONUtil", null, "JSONArray: string null/empty");
             return null;
         }
@@ -63,7 +63,7 @@ public final class CommonUtils {
 
     /** Empty keys are refused; with org.json a null value removes the key. */
     public static void putJsonValue(JSONObject json, String key, Object value) {
-        if (!StringUtil2.isNotEmpty(key)) {
+        if (!StringUtil.isNotEmpty(key)) {
             Logger2.log(2000, "JSONUtil", null, "JSONObject: Not allowing inserting null/empty key for value [", String.valueOf(value), "]");
             return;
         }

@@ -24,7 +24,7 @@ import app.modal.feature.ToolbarEvent
 import app.model.item.TextualItem
 import app.sorting.UnexpectedResultException
 import app.util7.AppUtils
-import app.util7.StringUtil2
+import app.util7.StringUtil
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
 import com.fennovex.officialmotogp.sso_domain.entity.User.Logged
@@ -238,7 +238,7 @@ fun isUserUnlocked2(context: Context): Boolean {
 }
 
 fun parseJsonArray(json: String?): JSONArray? {
-    if (!StringUtil2.isNotEmpty(json)) {
+    if (!StringUtil.isNotEmpty(json)) {
         Logger2.log(2000, "JSONUtil", null, "JSONArray: string null/empty")
         return null
     }
@@ -384,7 +384,7 @@ fun addContentRoute(navHost: t9.d0_2, event: ToolbarEvent, content: nf0.q_2) {
  * null.
  */
 fun getJsonValueOfType(clazz: Class<*>, key: String?, jsonObject: JSONObject?): Any? {
-    if (StringUtil2.isNotEmpty(key) && jsonObject != null) {
+    if (StringUtil.isNotEmpty(key) && jsonObject != null) {
         var result: Any? = null
         try {
             result = jsonObject.get(key)
@@ -404,7 +404,7 @@ fun getJsonValueOfType(clazz: Class<*>, key: String?, jsonObject: JSONObject?): 
  * org.json, a null value removes the key.
  */
 fun putJsonValue(jsonObject: JSONObject?, key: String?, value: Any?) {
-    if (!StringUtil2.isNotEmpty(key)) {
+    if (!StringUtil.isNotEmpty(key)) {
         Logger2.log(2000, "JSONUtil", null, "JSONObject: Not allowing inserting null/empty key for value [", value?.toString(), "]")
         return
     }

@@ -43,7 +43,7 @@ public final class HostAppUtil {
         }
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return StringUtil2.isNotEmpty(info.versionName) ? info.versionName : Integer.toString(info.versionCode);
+            return StringUtil.isNotEmpty(info.versionName) ? info.versionName : Integer.toString(info.versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             Logger2.log(4000, "HostAppUtil", e, "Unable to get app version");
             return null;

@@ -37,7 +37,7 @@ public abstract class NetworkUtil {
         ArrayList<String> keys = new ArrayList<>(map.keySet());
         Uri.Builder buildUpon = uri.buildUpon();
         for (String str : map.keySet()) {
-            if (!StringUtil2.isNotEmpty(str)) {
+            if (!StringUtil.isNotEmpty(str)) {
                 Logger2.log(2000, "NetworkingUtil", null, "Ignoring URL param key, is empty or null");
                 keys.remove(str);
             }
@@ -47,7 +47,7 @@ public abstract class NetworkUtil {
         for (String str2 : keys) {
             String str3 = map.get(str2);
             // Null or empty values are logged and skipped, not appended.
-            if (StringUtil2.isNotEmpty(str3)) {
+            if (StringUtil.isNotEmpty(str3)) {
                 buildUpon.appendQueryParameter(str2, str3);
             } else {
                 Logger2.log(2000, "NetworkingUtil", null, "Ignoring URL param value, is empty or null: ", str3);
@@ -63,13 +63,13 @@ public abstract class NetworkUtil {
     }
 
     public static final void openUrl(Context context, String str) {
-        if (!StringUtil2.isNotEmpty(str)) {
+        if (!StringUtil.isNotEmpty(str)) {
             return;
         }
         try {
             Uri parse = Uri.parse(str);
             // A link without a scheme gets http so it can still resolve to a viewer.
-            if (!StringUtil2.isNotEmpty(parse.getScheme())) {
+            if (!StringUtil.isNotEmpty(parse.getScheme())) {
                 parse = parse.getAuthority() != null ? parse.buildUpon().scheme("http").build() : Uri.parse("http://" + str);
             }
             Intent intent = new Intent("android.intent.action.VIEW", parse);

@@ -156,7 +156,7 @@ public abstract class PromoteUtil {
             if (checkType(value, String.class, field)) {
                 return false;
             }
-            if (!StringUtil2.isNotEmpty((String) value)) {
+            if (!StringUtil.isNotEmpty((String) value)) {
                 Logger2.log(1000, "PromoteUtil", null, label, " was missing the required field ", field);
                 return false;
             }

@@ -13,7 +13,7 @@ import app.util3.CommonUtils;
 import logging.Logger2;
 import app.util7.SafeRunnable;
 import app.util7.SafetyUtil;
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 
 /**
  * Kind 0 sets a pending attribute on an SdkInstance from key and value. Any other kind offers key
@@ -44,9 +44,9 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                     return;
                 }
 
-                attrName = StringUtil2.trimmed("name", key);
-                attrValue = StringUtil2.trimmed("value", value);
-                if (!StringUtil2.isNotEmpty(attrName)) {
+                attrName = StringUtil.trimmed("name", key);
+                attrValue = StringUtil.trimmed("value", value);
+                if (!StringUtil.isNotEmpty(attrName)) {
                     Logger2.log(1000, "a", null, "Attribute name must be a non-empty value");
                 } else if (ReservedKeys.keys.contains(attrName)) {
                     Logger2.log(1000, "a", null, "Attribute is invalid because it uses a reserved name: ",
@@ -89,7 +89,7 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                 Context context;
                 // The token is rejected when the manager is disabled, when it is empty, when it is
                 // "MESSENGER" or "AP", or when it equals the current token.
-                if (payload.enabled && StringUtil2.isNotEmpty(key) &&
+                if (payload.enabled && StringUtil.isNotEmpty(key) &&
                         !key.equals("MESSENGER") && !key.equals("AP") && !key.equals(payload.token)) {
                     context = ServiceLocator2.getContext();
                     if (context == null) {

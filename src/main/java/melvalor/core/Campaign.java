@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.util3.CommonUtils;
 import logging.Logger2;
 import app.util7.CampaignException;
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -52,14 +52,14 @@ public abstract class Campaign {
         // Absent values become "", so the string fields are never null. An empty string counts as
         // missing.
         campaignName = stringData == null ? "" : stringData;
-        if (!StringUtil2.isNotEmpty(campaignName)) missingJson.add("campaignName");
+        if (!StringUtil.isNotEmpty(campaignName)) missingJson.add("campaignName");
 
         stringData = null;
         try {
             stringData = rawJson.getString("campaignId");
         } catch (Exception e) { /* Ignore */ }
         campaignId = stringData == null ? "" : stringData;
-        if (!StringUtil2.isNotEmpty(campaignId)) missingJson.add("campaignId");
+        if (!StringUtil.isNotEmpty(campaignId)) missingJson.add("campaignId");
 
         Logger2.log(3000, "Campaign", null, "Received [", campaignName, ":", campaignId, "]");
 
@@ -68,21 +68,21 @@ public abstract class Campaign {
             stringData = rawJson.getString("routingId");
         } catch (Exception e) { /* Ignore */ }
         routingId = stringData == null ? "" : stringData;
-        if (!StringUtil2.isNotEmpty(routingId)) missingJson.add("routingId");
+        if (!StringUtil.isNotEmpty(routingId)) missingJson.add("routingId");
 
         stringData = null;
         try {
             stringData = rawJson.getString("experienceId");
         } catch (Exception e) { /* Ignore */ }
         experienceId = stringData == null ? "" : stringData;
-        if (!StringUtil2.isNotEmpty(experienceId)) missingJson.add("experienceId");
+        if (!StringUtil.isNotEmpty(experienceId)) missingJson.add("experienceId");
 
         stringData = null;
         try {
             stringData = rawJson.getString("experienceName");
         } catch (Exception e) { /* Ignore */ }
         experienceName = stringData == null ? "" : stringData;
-        if (!StringUtil2.isNotEmpty(experienceName)) missingJson.add("experienceName");
+        if (!StringUtil.isNotEmpty(experienceName)) missingJson.add("experienceName");
 
         stringData = null;
         try {// Optional, only get value
@@ -103,7 +103,7 @@ public abstract class Campaign {
             stringData = messageJson.getString("id");
         } catch (Exception e) { /* Ignore */ }
         messageId = stringData == null ? "" : stringData;
-        if (!StringUtil2.isNotEmpty(messageId)) missingJson.add("id");
+        if (!StringUtil.isNotEmpty(messageId)) missingJson.add("id");
 
         stringData = null;
         try {
@@ -118,7 +118,7 @@ public abstract class Campaign {
             stringData = messageJson.getString("targetName");
         } catch (Exception e) { /* Ignore */ }
         targetName = stringData == null ? "" : stringData;
-        if (!StringUtil2.isNotEmpty(targetName)) missingJson.add("targetName");
+        if (!StringUtil.isNotEmpty(targetName)) missingJson.add("targetName");
 
         Long longObj = null;
         try {

@@ -12,7 +12,7 @@ import logging.Logger2;
 import app.support2.TaggedHandler;
 import app.util7.PromoteUtil;
 import app.util7.SafetyUtil;
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 import app.util7.WeakSafeRunnable;
 
 /**
@@ -179,7 +179,7 @@ public class CampaignContext {
         String contextId2 = contextId;
         // Both ids must be non-empty. This is checked here because the registration above skips
         // only a null contextId.
-        if (!StringUtil2.isNotEmpty(contextId2) || !StringUtil2.isNotEmpty(targetName)) {
+        if (!StringUtil.isNotEmpty(contextId2) || !StringUtil.isNotEmpty(targetName)) {
             Logger2.log(1000, "CampaignDispatcher", null, "Set handler fail, incomplete: target ",
                     targetName, " contextId ", contextId2);
             return;
@@ -444,7 +444,7 @@ public class CampaignContext {
             if (!instance.isInactive()) {
                 // A zero or negative duration, for example after the clock moves back, is logged
                 // and not sent.
-                if (StringUtil2.isNotEmpty(item) && pingDuration > 0L) {
+                if (StringUtil.isNotEmpty(item) && pingDuration > 0L) {
                     if (!instance.sessionStarted) {
                         Logger2.log(2000, "a", null, "Ping: Ignoring, Melvalor not started or in design mode",
                                 Long.toString(pingDuration), "ms ", item);
@@ -485,7 +485,7 @@ public class CampaignContext {
 
         SdkInstance client = (SdkInstance) sdkProvider.get();
         SafetyUtil.assertMainThread();
-        if (!client.isInactive() && StringUtil2.isNotEmpty(temp)) {
+        if (!client.isInactive() && StringUtil.isNotEmpty(temp)) {
             JSONObject event = client.buildBaseEvent();
             if (event != null) {
                 CommonUtils.putSafe(event, ".cStat", temp);

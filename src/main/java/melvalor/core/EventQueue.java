@@ -19,7 +19,7 @@ import store.ProfileStore;
 import storage.FileStore;
 import scheduling.ScheduledTask;
 import app.util7.SafetyUtil;
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 
 /**
  * Outgoing event JSON objects, kept oldest first. New events pass a fixed-window throttle. The
@@ -262,7 +262,7 @@ public final class EventQueue {
                 HashMap<String, String> parameters = new HashMap<>();
                 parameters.put("clientSendTimestamp",
                         String.valueOf(System.currentTimeMillis()));
-                if (!StringUtil2.isNotEmpty(timeZoneId)) {
+                if (!StringUtil.isNotEmpty(timeZoneId)) {
                     timeZoneId = null;
                 }
                 if (timeZoneId != null) {

@@ -14,7 +14,7 @@ import logging.Logger2;
 import app.util7.PromoteUtil;
 import app.util7.SafeRunnable;
 import app.util7.SafetyUtil;
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 import app.value.StringHolder;
 
 /**
@@ -72,12 +72,12 @@ public final class EventTask extends SafeRunnable {
                 boolean isTest = intent.hasExtra("evg-t");
                 SafetyUtil.assertMainThread();
                 // With no experience id nothing is tracked, but the extra is still removed below.
-                if (StringUtil2.isNotEmpty(experienceId)) {
+                if (StringUtil.isNotEmpty(experienceId)) {
                     JSONObject stat = new JSONObject();
                     CommonUtils.put(stat, "id", experienceId);
                     CommonUtils.put(stat, "type", "e");
                     // Piks are attached only when they parse to a non-empty array.
-                    if (StringUtil2.isNotEmpty(piks)) {
+                    if (StringUtil.isNotEmpty(piks)) {
                         JSONArray piksArray = CommonUtils.parseArray(piks);
                         if (piksArray != null && piksArray.length() > 0) {
                             CommonUtils.put(stat, "piks", piksArray);
@@ -102,7 +102,7 @@ public final class EventTask extends SafeRunnable {
                 final String itemId = ((StringHolder) this.payload).text;
                 JSONObject itemJson;
                 // An empty id clears the current item instead of keeping a stale one.
-                if (!StringUtil2.isNotEmpty(itemId)) {
+                if (!StringUtil.isNotEmpty(itemId)) {
                     Logger2.log(1000, "a", null, "Dropping ", StringHolder.class.getSimpleName(), " before sending to server: id is null or empty.");
                     itemJson = null;
                 } else {
@@ -151,10 +151,10 @@ public final class EventTask extends SafeRunnable {
                 final JSONObject clientConfig = (JSONObject) this.payload;
                 // Optional keys are only invalid when present with a wrong value
                 ArrayList<String> invalidKeys = new ArrayList<>();
-                if (!StringUtil2.isNotEmpty((String) CommonUtils.getValue(String.class, "account", clientConfig))) {
+                if (!StringUtil.isNotEmpty((String) CommonUtils.getValue(String.class, "account", clientConfig))) {
                     invalidKeys.add("account");
                 }
-                if (!StringUtil2.isNotEmpty((String) CommonUtils.getValue(String.class, "dataset", clientConfig))) {
+                if (!StringUtil.isNotEmpty((String) CommonUtils.getValue(String.class, "dataset", clientConfig))) {
                     invalidKeys.add("dataset");
                 }
                 String protocol = (String) CommonUtils.getValue(String.class, "protocol", clientConfig);
@@ -177,7 +177,7 @@ public final class EventTask extends SafeRunnable {
                 } catch (Exception e) {
                     // key absent
                 }
-                if (domainValue != null && !StringUtil2.isNotEmpty(domain)) {
+                if (domainValue != null && !StringUtil.isNotEmpty(domain)) {
                     invalidKeys.add("domain");
                 }
                 Integer port = (Integer) CommonUtils.getValue(Integer.class, "port", clientConfig);

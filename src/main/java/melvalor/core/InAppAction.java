@@ -3,7 +3,7 @@ package melvalor.core;
 import app.collections.StringFormatter;
 import app.util7.NetworkUtil;
 import app.util7.SafetyUtil;
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 
 import logging.Logger2;
 
@@ -70,7 +70,7 @@ public final class InAppAction {
         Logger2.log(3000, "InAppMessage", null, inAppAction.logPrefix, "Performing");
         String str2 = inAppAction.link;
         // A link event is queued only when the action has a non-empty link.
-        if (StringUtil2.isNotEmpty(str2)) {
+        if (StringUtil.isNotEmpty(str2)) {
             CampaignContext campaignContext = inAppMessageView2.campaignTracker;
             InAppCampaign inAppCampaign = inAppMessageView2.campaign;
             SafetyUtil.runOnMainThread(new CampaignEventTask(campaignContext, inAppCampaign, 1));
@@ -103,11 +103,11 @@ public final class InAppAction {
                 }
             }
         }
-        if (StringUtil2.isNotEmpty(str)) {
+        if (StringUtil.isNotEmpty(str)) {
             inAppMessageView2.campaignTracker.trackAction(str);
         }
         // Open the link right away unless the view is still attached and animating out
-        if (StringUtil2.isNotEmpty(str2) && (inAppMessageView.getParent() == null || !inAppMessageView.dismissing)) {
+        if (StringUtil.isNotEmpty(str2) && (inAppMessageView.getParent() == null || !inAppMessageView.dismissing)) {
             NetworkUtil.openUrl(inAppMessageView.getContext(), str2);
             // The label is cleared after opening so that the animation end listener does not open
             // the link again.

@@ -10,7 +10,7 @@ import app.consent2.MultiHandler;
 import app.util3.CommonUtils;
 import app.util7.CampaignException;
 import app.util7.SafetyUtil;
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 
 import logging.Logger2;
 
@@ -165,7 +165,7 @@ public final class InAppMessage {
         }
         if (colorString != null) {
             // A color string that fails to parse yields null and keeps the default color.
-            Object parsedColor = StringUtil2.parseColor(colorString);
+            Object parsedColor = StringUtil.parseColor(colorString);
             if (parsedColor != null) this.backgroundColor = (Integer) parsedColor;
         }
         Object cornerRadius = CommonUtils.getDoubleOrNull("cornerRadius", settings);
@@ -179,7 +179,7 @@ public final class InAppMessage {
         catch (Exception ignored) {
         }
         if (colorString != null) {
-            Object parsedColor = StringUtil2.parseColor(colorString);
+            Object parsedColor = StringUtil.parseColor(colorString);
             if (parsedColor != null) this.borderColor = (Integer) parsedColor;
         }
         // The whole block is optional. Without it, every button and swipe value keeps its default.

@@ -30,7 +30,7 @@ import app.util3.CommonUtils;
 import logging.Logger2;
 import app.util7.CampaignException;
 import app.util7.SafetyUtil;
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -161,7 +161,7 @@ public final class InAppMessageView extends FrameLayout {
             styleTextView(textView, textJson, 1);
             textView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             // Added only with non-empty text, so an entry without "text" leaves no blank row.
-            if (StringUtil2.isNotEmpty(textView.getText())) {
+            if (StringUtil.isNotEmpty(textView.getText())) {
                 textParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 contentLayout.addView(textView, textParams);
             }
@@ -175,7 +175,7 @@ public final class InAppMessageView extends FrameLayout {
         if (textJson != null) {
             final TextView textView = new TextView(context);
             styleTextView(textView, textJson, 2);
-            if (StringUtil2.isNotEmpty(textView.getText())) {
+            if (StringUtil.isNotEmpty(textView.getText())) {
                 textParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 contentLayout.addView(textView, textParams);
             }
@@ -214,7 +214,7 @@ public final class InAppMessageView extends FrameLayout {
                 buttonView = new Button(this.getContext());
                 styleTextView(buttonView, buttonJson, 1);
                 // A button without text is dropped, but later keys are still read.
-                if (!StringUtil2.isNotEmpty(buttonView.getText())) {
+                if (!StringUtil.isNotEmpty(buttonView.getText())) {
                     // Only bother processing rest if text exists
                     Logger2.log(2000, "InAppMessage", null, logPrefix, "Missing text");
                     buttonView = null;
@@ -233,7 +233,7 @@ public final class InAppMessageView extends FrameLayout {
                     String sobj;
                     sobj = null; try { sobj = buttonJson.getString("backgroundColor"); } catch (Exception e) { /* Ignore */ }
                     if (sobj != null) {
-                        nobj = StringUtil2.parseColor(sobj);
+                        nobj = StringUtil.parseColor(sobj);
                         if (nobj != null) buttonBackgroundColor = nobj.intValue();
                     }
                     nobj = CommonUtils.getDoubleOrNull("cornerRadius", buttonJson);
@@ -241,7 +241,7 @@ public final class InAppMessageView extends FrameLayout {
                             nobj.floatValue(), dm);
                     sobj = null; try { sobj = buttonJson.getString("borderColor"); } catch (Exception e) { /* Ignore */ }
                     if (sobj != null) {
-                        nobj = StringUtil2.parseColor(sobj);
+                        nobj = StringUtil.parseColor(sobj);
                         if (nobj != null) buttonBorderColor = nobj.intValue();
                     }
                     nobj = CommonUtils.getDoubleOrNull("borderWidth", buttonJson);
@@ -506,7 +506,7 @@ public final class InAppMessageView extends FrameLayout {
             str = cs.getString("textColor");
         } catch (Exception e) { /* Ignore */ }
         Number num = null;
-        if (str != null) num = StringUtil2.parseColor(str);
+        if (str != null) num = StringUtil.parseColor(str);
         if (num != null) {
             textView.setTextColor(num.intValue());
         } else {

@@ -5,7 +5,7 @@ import app.support2.TaggedHandler;
 import app.util3.CommonUtils;
 import app.util7.CampaignException;
 import app.util7.SafetyUtil;
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 import model.PropertyValue;
 import java.util.HashMap;
 import java.util.UUID;
@@ -109,7 +109,7 @@ public final class ResponseHandler
 				}
 				// The affinity id is applied to config layer 2 before the error code is read, so
 				// it takes effect even on a record that carries an error.
-				if (StringUtil2.isNotEmpty(key))
+				if (StringUtil.isNotEmpty(key))
 				{
 					JSONObject view = new JSONObject();
 					CommonUtils.put(view, "__visitorAffinityId", key);
@@ -323,7 +323,7 @@ public final class ResponseHandler
 						String tag2 = payload.targetName;
 						// Both a routing id and a target name are required to find where the
 						// campaign goes.
-						if (!StringUtil2.isNotEmpty(rid) || !StringUtil2.isNotEmpty(tag2))
+						if (!StringUtil.isNotEmpty(rid) || !StringUtil.isNotEmpty(tag2))
 						{
 							Logger2.log(1000, "CampaignDispatcher", null, "Dispatch fail, incomplete, contextId ",
 								rid, ", target ", tag2, ", campaign:[", payload.campaignName, ":",

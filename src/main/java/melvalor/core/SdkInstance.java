@@ -31,7 +31,7 @@ import app.util3.CommonUtils;
 import app.util7.HostAppUtil;
 import app.util7.NetworkUtil;
 import app.util7.SafetyUtil;
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 import model.PropertyValue;
 import logging.Logger2;
 import receiver.WeakRefReceiver;
@@ -136,14 +136,14 @@ public final class SdkInstance {
         CommonUtils.putJsonValue(event, ".on", "Android");
         // Events need an anonId; without one this returns null, and callers must check for that.
         String anonId = configStore.anonymousId;
-        if (StringUtil2.isNotEmpty(anonId)) {
+        if (StringUtil.isNotEmpty(anonId)) {
             CommonUtils.putJsonValue(event, ".anonId", anonId);
             String affinityId = configStore.findValue("__visitorAffinityId", String.class, true);
-            if (StringUtil2.isNotEmpty(affinityId)) {
+            if (StringUtil.isNotEmpty(affinityId)) {
                 CommonUtils.putJsonValue(event, ".aaId", affinityId);
             }
             String str = this.userId;
-            if (StringUtil2.isNotEmpty(str)) {
+            if (StringUtil.isNotEmpty(str)) {
                 CommonUtils.putJsonValue(event, "userId", str);
             } else {
                 CommonUtils.putJsonValue(event, "_anon", "true");
@@ -161,19 +161,19 @@ public final class SdkInstance {
             } else {
                 str = Build.MANUFACTURER + " " + Build.MODEL;
             }
-            if (StringUtil2.isNotEmpty(str)) {
+            if (StringUtil.isNotEmpty(str)) {
                 CommonUtils.putJsonValue(event, ".d", str);
             }
             str = Build.VERSION.RELEASE;
-            if (StringUtil2.isNotEmpty(str)) {
+            if (StringUtil.isNotEmpty(str)) {
                 CommonUtils.putJsonValue(event, ".ov", str);
             }
             String packageName = HostAppUtil.getAppPackageName();
             String versionName = HostAppUtil.getAppVersionName();
             // A version is sent only together with a package name.
-            if (StringUtil2.isNotEmpty(packageName)) {
+            if (StringUtil.isNotEmpty(packageName)) {
                 CommonUtils.putJsonValue(event, ".an", packageName);
-                if (StringUtil2.isNotEmpty(versionName)) {
+                if (StringUtil.isNotEmpty(versionName)) {
                     CommonUtils.putJsonValue(event, ".av", versionName);
                 }
             }
@@ -328,13 +328,13 @@ public final class SdkInstance {
         SafetyUtil.assertMainThread();
         if (!isInactive()) {
             // Both action and contextId must be non-empty; otherwise the action is only logged.
-            if (StringUtil2.isNotEmpty(action) && StringUtil2.isNotEmpty(contextId)) {
+            if (StringUtil.isNotEmpty(action) && StringUtil.isNotEmpty(contextId)) {
                 Logger2.log(3000, "Action", null, "[", action, "] contextId [", contextId, "]");
                 SafetyUtil.assertMainThread();
                 JSONObject event = buildBaseEvent();
                 if (event != null) {
                     String testMessageData = this.testMessageData;
-                    if (StringUtil2.isNotEmpty(testMessageData)) {
+                    if (StringUtil.isNotEmpty(testMessageData)) {
                         CommonUtils.putJsonValue(event, ".testMessages", testMessageData);
                     }
                 }
@@ -399,19 +399,19 @@ public final class SdkInstance {
 		            Long webEtag = (Long)configStore.getValueAt(Long.class, "__lastModified", 3, true);
 		            List<String> requiredParams = new ArrayList();
 		            List<String> errorParams = new ArrayList();
-		            if (StringUtil2.isNotEmpty("Android")) {
+		            if (StringUtil.isNotEmpty("Android")) {
 			            requiredParams.add("Android");
 		            } else {
 			            errorParams.add("os name");
 		            }
 		            String appPackageName = HostAppUtil.getAppPackageName();
-		            if (StringUtil2.isNotEmpty(appPackageName)) {
+		            if (StringUtil.isNotEmpty(appPackageName)) {
 			            requiredParams.add(appPackageName);
 		            } else {
 			            errorParams.add("bundle id");
 		            }
 		            String appVersionName = HostAppUtil.getAppVersionName();
-		            if (StringUtil2.isNotEmpty(appVersionName)) {
+		            if (StringUtil.isNotEmpty(appVersionName)) {
 			            requiredParams.add(appVersionName);
 		            } else {
 			            errorParams.add("bundle version");
@@ -476,7 +476,7 @@ public final class SdkInstance {
 			         // parse, "__lastModified" is not written. Since layer 3 is replaced below,
 			         // the next request then carries no If-Modified-Since.
 			         String etagStr = etagHeaderValues.get(0);
-			         if (StringUtil2.isNotEmpty(etagStr)) {
+			         if (StringUtil.isNotEmpty(etagStr)) {
 				         try {
 					         etag = NetworkUtil.HTTP_DATE_FORMAT.parse(etagStr).getTime();
 				         } catch (Exception e) {
@@ -505,7 +505,7 @@ public final class SdkInstance {
     public final void logPushTokenPrefix(String token) {
         PushTokenManager pushStore = pushTokenManager;
         String prefix;
-        if (StringUtil2.isNotEmpty(token)) {
+        if (StringUtil.isNotEmpty(token)) {
             // Only the first few characters are shown.
             prefix = token.substring(0, Math.min(token.length(), 4)) + "...";
         } else {

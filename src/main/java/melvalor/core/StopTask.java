@@ -14,7 +14,7 @@ import logging.Logger2;
 import storage.FileStore;
 import app.util7.SafeRunnable;
 import app.util7.SafetyUtil;
-import app.util7.StringUtil2;
+import app.util7.StringUtil;
 
 /**
  * The action depends on kind. 0 sends a push token update. 1 refreshes settings and then tracks a
@@ -100,7 +100,7 @@ public final class StopTask extends SafeRunnable {
                 if (!SdkInstance.initialized) {
                     return;
                 }
-                final int ALL = StringUtil2.UNSET;
+                final int ALL = StringUtil.UNSET;
                 boolean disabled = d.disabled;
                 // When disabled, the test data and the secondary request client are kept.
                 // Otherwise they are cleared below.

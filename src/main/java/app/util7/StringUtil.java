@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 
 import logging.Logger2;
 
-public abstract class StringUtil2 {
+public abstract class StringUtil {
     public static final int UNSET;
 
     static {
