@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.util7.NetworkUtil;
 import app.util7.SafetyUtil;
-import logging.Logger2;
+import logging.Logger;
 import melvalor.core.ServiceLocator2;
 
 /**
@@ -36,7 +36,7 @@ public final class FileStore {
             input = new FileInputStream(file);
             return new String(NetworkUtil.readBytes(input, 0), StandardCharsets.UTF_8);
         } catch (Exception e) {
-            Logger2.log(2000, "FileStore", e, "Unable to read ", name);
+            Logger.log(2000, "FileStore", e, "Unable to read ", name);
             return null;
         } finally {
             SafetyUtil.closeQuietly(input);
@@ -53,7 +53,7 @@ public final class FileStore {
             output = new FileOutputStream(file);
             output.write(text.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
-            Logger2.log(2000, "FileStore", e, "Unable to write ", name);
+            Logger.log(2000, "FileStore", e, "Unable to write ", name);
         } finally {
             SafetyUtil.closeQuietly(output);
         }
@@ -62,7 +62,7 @@ public final class FileStore {
     public static void deleteFile(String name) {
         File file = file(name);
         if (file != null && file.exists() && !file.delete()) {
-            Logger2.log(2000, "FileStore", null, "Unable to delete ", name);
+            Logger.log(2000, "FileStore", null, "Unable to delete ", name);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest;
 import app.consent2.MultiHandler;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil;
-import logging.Logger2;
+import logging.Logger;
 import melvalor.core.FailureNotifyTask;
 import melvalor.core.HttpSendTask;
 import melvalor.core.ResponseParser;
@@ -60,7 +60,7 @@ public final class ProfileStore {
 
     /** Hands the failure to the request's error handler on the main thread. */
     public void notifyFailure(ServerRequest request, PropertyValue response, Exception error) {
-        Logger2.log(3000, "Sender", error, "Request failed: ", request.b);
+        Logger.log(3000, "Sender", error, "Request failed: ", request.b);
         SafetyUtil.runOnHandler(SafetyUtil.MAIN_HANDLER, new FailureNotifyTask(this, request, response, error));
     }
 

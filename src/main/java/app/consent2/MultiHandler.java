@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util7.SafetyUtil;
-import logging.Logger2;
+import logging.Logger;
 import storage.FileStore;
 
 /**
@@ -36,7 +36,7 @@ public final class MultiHandler {
                     }
                 }
             } catch (Exception e) {
-                Logger2.log(2000, "Config", e, "Ignoring unreadable saved config");
+                Logger.log(2000, "Config", e, "Ignoring unreadable saved config");
             }
         }
         anonymousId = layers[2].optString("__anonId", null);
@@ -134,7 +134,7 @@ public final class MultiHandler {
         try {
             json.put(key, value);
         } catch (Exception e) {
-            Logger2.log(2000, "Config", e, "Unable to store ", key);
+            Logger.log(2000, "Config", e, "Unable to store ", key);
         }
     }
 }

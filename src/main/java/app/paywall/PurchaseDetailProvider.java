@@ -7,7 +7,7 @@ import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseD
 import kotlin.jvm.functions.Function0;
 
 import json.JsonCodec;
-import logging.Logger2;
+import logging.Logger;
 import results.ResultFailure;
 import app.compose2.ComposeUtilsKt;
 import app.serialization.Deserializer;
@@ -39,7 +39,7 @@ public final class PurchaseDetailProvider implements Function0 {
                         // provider then returns null instead of throwing.
                         return (GooglePurchaseDetail) JsonCodec.DEFAULT.decode((Deserializer) BuiltinSerializersKt.serializerOf(GooglePurchaseDetail.Companion.serializer()), str);
                     } catch (Exception unused) {
-                        Logger2.INSTANCE.logError("STRING_ENCODE_DECODE");
+                        Logger.INSTANCE.logError("STRING_ENCODE_DECODE");
                         TaggedWrapper.resetAll();
                         return null;
                     }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.util7.SafetyUtil;
 import campaign.CampaignListener;
-import logging.Logger2;
+import logging.Logger;
 import melvalor.core.Campaign;
 import melvalor.core.ClientState;
 import melvalor.core.EventTask;
@@ -33,7 +33,7 @@ public final class TaggedHandler {
             return;
         }
         state.enabled = allowed;
-        Logger2.log(4000, "CampaignDispatcher", null, allowed ? "Allow" : "Disallow", " dispatch, contextId ", contextId);
+        Logger.log(4000, "CampaignDispatcher", null, allowed ? "Allow" : "Disallow", " dispatch, contextId ", contextId);
         if (!allowed) {
             return;
         }
@@ -42,7 +42,7 @@ public final class TaggedHandler {
             if (holder.settings != null && holder.view != null) {
                 Campaign campaign = holder.view;
                 holder.view = null;
-                Logger2.log(3000, "CampaignDispatcher", null, "Dispatch campaign held for target ", entry.getKey());
+                Logger.log(3000, "CampaignDispatcher", null, "Dispatch campaign held for target ", entry.getKey());
                 dispatchCampaign(campaign, holder.settings);
             }
         }
@@ -50,11 +50,11 @@ public final class TaggedHandler {
 
     public void dispatchCampaign(Campaign campaign, CampaignListener handler) {
         if (campaign.expiresAt != null && campaign.expiresAt.before(new Date())) {
-            Logger2.log(2000, "CampaignDispatcher", null, "Dropping expired campaign: [", campaign.campaignName, ":",
+            Logger.log(2000, "CampaignDispatcher", null, "Dropping expired campaign: [", campaign.campaignName, ":",
                     campaign.campaignId, "]");
             return;
         }
-        Logger2.log(3000, "CampaignDispatcher", null, "Dispatch to target ", campaign.targetName, ", campaign: [",
+        Logger.log(3000, "CampaignDispatcher", null, "Dispatch to target ", campaign.targetName, ", campaign: [",
                 campaign.campaignName, ":", campaign.campaignId, "]");
         SafetyUtil.runOnMainThread(new EventTask(handler, campaign, false, 0));
     }
@@ -63,7 +63,7 @@ public final class TaggedHandler {
     public void removeContext(String contextId) {
         SafetyUtil.assertMainThread();
         if (clientStates.remove(contextId) != null) {
-            Logger2.log(4000, "CampaignDispatcher", null, "Unregister contextId ", contextId);
+            Logger.log(4000, "CampaignDispatcher", null, "Unregister contextId ", contextId);
         }
     }
 }

@@ -4,7 +4,7 @@ import app.datetime.now
 import app.datetime.plus
 import kotlinx.datetime.DateTimePeriod
 import kotlinx.datetime.LocalDateTime
-import logging.Logger2
+import logging.Logger
 
 data class WelroLixLiteHeaderEntity(
     val championshipId: String,
@@ -42,7 +42,7 @@ data class WelroLixLiteHeaderEntity(
         }
     } catch (e: Exception) {
         // Any failure falls back to the current time instead of throwing.
-        Logger2.log(1000, "WelroLixLite", e)
+        Logger.log(1000, "WelroLixLite", e)
         LocalDateTime.now()
     }
 }

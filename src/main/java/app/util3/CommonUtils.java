@@ -1,7 +1,7 @@
 package app.util3;
 
 import app.util7.StringUtil;
-import logging.Logger2;
+import logging.Logger;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -46,13 +46,13 @@ public final class CommonUtils {
 
     public static JSONArray parseJsonArray(String text) {
         if (!StringUtil.isNotEmpty(text)) {
-            Logger2.log(2000, "JSONUtil", null, "JSONArray: string null/empty");
+            Logger.log(2000, "JSONUtil", null, "JSONArray: string null/empty");
             return null;
         }
         try {
             return new JSONArray(text);
         } catch (Exception e) {
-            Logger2.log(2000, "JSONUtil", e, "JSONArray: Couldn't deserialize : ", text);
+            Logger.log(2000, "JSONUtil", e, "JSONArray: Couldn't deserialize : ", text);
             return null;
         }
     }
@@ -64,13 +64,13 @@ public final class CommonUtils {
     /** Empty keys are refused; with org.json a null value removes the key. */
     public static void putJsonValue(JSONObject json, String key, Object value) {
         if (!StringUtil.isNotEmpty(key)) {
-            Logger2.log(2000, "JSONUtil", null, "JSONObject: Not allowing inserting null/empty key for value [", String.valueOf(value), "]");
+            Logger.log(2000, "JSONUtil", null, "JSONObject: Not allowing inserting null/empty key for value [", String.valueOf(value), "]");
             return;
         }
         try {
             json.put(key, value);
         } catch (Exception e) {
-            Logger2.log(2000, "JSONUtil", e, "JSONObject: Error inserting [", key, "] into value [", String.valueOf(value), "]");
+            Logger.log(2000, "JSONUtil", e, "JSONObject: Error inserting [", key, "] into value [", String.valueOf(value), "]");
         }
     }
 
@@ -93,7 +93,7 @@ public final class CommonUtils {
     /** Every key of from goes into into, overwriting. */
     public static void putAllJson(JSONObject into, JSONObject from) {
         if (into == null || from == null) {
-            Logger2.log(2000, "JSONUtil", null, "JSONObject: Put all: ", into == null ? "toObject null " : "", from == null ? "fields null" : "");
+            Logger.log(2000, "JSONUtil", null, "JSONObject: Put all: ", into == null ? "toObject null " : "", from == null ? "fields null" : "");
             return;
         }
         for (Iterator<String> keys = from.keys(); keys.hasNext(); ) {
@@ -106,7 +106,7 @@ public final class CommonUtils {
         try {
             array.put(json);
         } catch (Exception e) {
-            Logger2.log(2000, "JSONUtil", e, "JSONArray: Error putting ", String.valueOf(json));
+            Logger.log(2000, "JSONUtil", e, "JSONArray: Error putting ", String.valueOf(json));
         }
     }
 

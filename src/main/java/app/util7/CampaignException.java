@@ -1,6 +1,6 @@
 package app.util7;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class CampaignException extends Exception {
     /**
@@ -10,7 +10,7 @@ public final class CampaignException extends Exception {
     public CampaignException(int log, String message) {
         super(message, null);
         if (log > 0) {
-            Logger2.log(log, "Campaign", null, message);
+            Logger.log(log, "Campaign", null, message);
         }
     }
 }

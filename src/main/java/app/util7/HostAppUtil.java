@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import logging.Logger2;
+import logging.Logger;
 import melvalor.core.ServiceLocator2;
 import ui.SdkActivity;
 
@@ -28,7 +28,7 @@ public final class HostAppUtil {
     public static String getAppPackageName() {
         Context context = ServiceLocator2.getContext();
         if (context == null) {
-            Logger2.log(4000, "HostAppUtil", null, "App Context null, unable to get app package name");
+            Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app package name");
             return null;
         }
         return context.getPackageName();
@@ -38,14 +38,14 @@ public final class HostAppUtil {
     public static String getAppVersionName() {
         Context context = ServiceLocator2.getContext();
         if (context == null) {
-            Logger2.log(4000, "HostAppUtil", null, "App Context null, unable to get app version name");
+            Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app version name");
             return null;
         }
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return StringUtil.isNotEmpty(info.versionName) ? info.versionName : Integer.toString(info.versionCode);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.log(4000, "HostAppUtil", e, "Unable to get app version");
+            Logger.log(4000, "HostAppUtil", e, "Unable to get app version");
             return null;
         }
     }
@@ -54,7 +54,7 @@ public final class HostAppUtil {
     public static boolean isDebuggable() {
         Application application = ServiceLocator2.getApplication();
         if (application == null) {
-            Logger2.log(4000, "HostAppUtil", null, "Application null, unable to determine app debug/debuggable");
+            Logger.log(4000, "HostAppUtil", null, "Application null, unable to determine app debug/debuggable");
             return false;
         }
         boolean debug;
@@ -64,7 +64,7 @@ public final class HostAppUtil {
                 try {
                     debugEnabled = Class.forName(getAppPackageName() + ".BuildConfig").getField("DEBUG").getBoolean(null);
                 } catch (Exception e) {
-                    Logger2.log(4000, "HostAppUtil", null, "Unable to find BuildConfig/DEBUG");
+                    Logger.log(4000, "HostAppUtil", null, "Unable to find BuildConfig/DEBUG");
                 }
             }
             debug = debugEnabled;
@@ -89,7 +89,7 @@ public final class HostAppUtil {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.log(4000, "HostAppUtil", null, "Unable to get default MelvalorActivity state, package not found : ", getAppPackageName());
+            Logger.log(4000, "HostAppUtil", null, "Unable to get default MelvalorActivity state, package not found : ", getAppPackageName());
         }
         if (activityState == null) {
             activityState = "unknown";

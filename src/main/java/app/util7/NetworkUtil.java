@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import java.util.Locale;
-import logging.Logger2;
+import logging.Logger;
 
 public abstract class NetworkUtil {
     public static final SimpleDateFormat HTTP_DATE_FORMAT;
@@ -38,7 +38,7 @@ public abstract class NetworkUtil {
         Uri.Builder buildUpon = uri.buildUpon();
         for (String str : map.keySet()) {
             if (!StringUtil.isNotEmpty(str)) {
-                Logger2.log(2000, "NetworkingUtil", null, "Ignoring URL param key, is empty or null");
+                Logger.log(2000, "NetworkingUtil", null, "Ignoring URL param key, is empty or null");
                 keys.remove(str);
             }
         }
@@ -50,13 +50,13 @@ public abstract class NetworkUtil {
             if (StringUtil.isNotEmpty(str3)) {
                 buildUpon.appendQueryParameter(str2, str3);
             } else {
-                Logger2.log(2000, "NetworkingUtil", null, "Ignoring URL param value, is empty or null: ", str3);
+                Logger.log(2000, "NetworkingUtil", null, "Ignoring URL param value, is empty or null: ", str3);
             }
         }
         try {
             return buildUpon.build();
         } catch (Exception e) {
-            Logger2.log(2000, "NetworkingUtil", e, "Error building URL: ", buildUpon.toString());
+            Logger.log(2000, "NetworkingUtil", e, "Error building URL: ", buildUpon.toString());
             // Callers get null when the builder fails.
             return null;
         }
@@ -79,13 +79,13 @@ public abstract class NetworkUtil {
             // When no app can handle the link, it logs and returns instead of letting
             // startActivity throw.
             if (intent.resolveActivity(context.getPackageManager()) == null) {
-                Logger2.log(2000, "NetworkingUtil", null, "Could not resolve Activity for url: ", str);
+                Logger.log(2000, "NetworkingUtil", null, "Could not resolve Activity for url: ", str);
                 return;
             }
             context.startActivity(intent);
-            Logger2.log(3000, "NetworkingUtil", null, "Started Activity for url: ", str);
+            Logger.log(3000, "NetworkingUtil", null, "Started Activity for url: ", str);
         } catch (Exception e) {
-            Logger2.log(2000, "NetworkingUtil", e, "Could not start Activity for url: ", str);
+            Logger.log(2000, "NetworkingUtil", e, "Could not start Activity for url: ", str);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.util7;
 
-import logging.Logger2;
+import logging.Logger;
 import app.util3.CommonUtils;
 
 import java.util.Collections;
@@ -114,7 +114,7 @@ public abstract class PromoteUtil {
      */
     public static boolean checkType(Object value, Class expected, String name) {
         if (value != null && value.getClass() != expected) {
-            Logger2.log(1000, "PromoteUtil", null, name, " should be class ", expected.getCanonicalName(), " but was ",
+            Logger.log(1000, "PromoteUtil", null, name, " should be class ", expected.getCanonicalName(), " but was ",
                     value.getClass().getCanonicalName());
             return true;
         }
@@ -157,7 +157,7 @@ public abstract class PromoteUtil {
                 return false;
             }
             if (!StringUtil.isNotEmpty((String) value)) {
-                Logger2.log(1000, "PromoteUtil", null, label, " was missing the required field ", field);
+                Logger.log(1000, "PromoteUtil", null, label, " was missing the required field ", field);
                 return false;
             }
         }
@@ -179,7 +179,7 @@ public abstract class PromoteUtil {
                 } catch (Exception e) {
                     // the id is only used for the log line
                 }
-                Logger2.log(2000, "PromoteUtil", null, "Item ID [", id, "]: Unknown field [", key, "] for [", label, "]");
+                Logger.log(2000, "PromoteUtil", null, "Item ID [", id, "]: Unknown field [", key, "] for [", label, "]");
             }
         }
     }
@@ -216,7 +216,7 @@ public abstract class PromoteUtil {
                     break;
             }
         }
-        Logger2.log(2000, "PromoteUtil", null, "Items: from JSON, invalid item type ", type);
+        Logger.log(2000, "PromoteUtil", null, "Items: from JSON, invalid item type ", type);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import logging.Logger;
 
 public abstract class SafetyUtil {
     public static final ThreadPoolExecutor backgroundExecutor;
@@ -38,7 +38,7 @@ public abstract class SafetyUtil {
             // attached.
             error = new Error(message, exception);
         }
-        Logger2.log(i, "SafetyUtil", error, message);
+        Logger.log(i, "SafetyUtil", error, message);
     }
 
     public static final void assertMainThread() {
@@ -54,7 +54,7 @@ public abstract class SafetyUtil {
         try {
             closeable.close();
         } catch (IOException e) {
-            Logger2.log(2000, "SafetyUtil", e, "Error closing");
+            Logger.log(2000, "SafetyUtil", e, "Error closing");
         }
     }
 

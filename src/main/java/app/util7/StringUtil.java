@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.regex.Pattern;
 
-import logging.Logger2;
+import logging.Logger;
 
 public abstract class StringUtil {
     public static final int UNSET;
@@ -26,11 +26,11 @@ public abstract class StringUtil {
                 }
                 return Color.parseColor(color);
             } catch (Exception e) {
-                Logger2.log(2000, "Color", null, "Unable to parse color: ", color);
+                Logger.log(2000, "Color", null, "Unable to parse color: ", color);
                 return null;
             }
         }
-        Logger2.log(2000, "Color", null, "Not supported: ", color);
+        Logger.log(2000, "Color", null, "Not supported: ", color);
         return null;
     }
 
@@ -49,7 +49,7 @@ public abstract class StringUtil {
         // value. Null input returns null.
         String trimmed = str2.trim();
         if (str2.length() != trimmed.length()) {
-            Logger2.log(3000, "StringUtil", null, "Trimmed white space around ", str);
+            Logger.log(3000, "StringUtil", null, "Trimmed white space around ", str);
         }
         return trimmed;
     }

@@ -2,7 +2,7 @@ package app.util7;
 
 import java.lang.ref.WeakReference;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Queues hold only this wrapper, so the wrapped runnable can be collected before its turn. In that
@@ -19,7 +19,7 @@ public final class WeakSafeRunnable extends SafeRunnable {
     public final void doWork() {
         SafeRunnable safeRunnable = this.runnableRef.get();
         if (safeRunnable == null) {
-            Logger2.log(4000, "SafetyUtil", null, "WeakSafeRunnable run, instance null");
+            Logger.log(4000, "SafetyUtil", null, "WeakSafeRunnable run, instance null");
         } else {
             // Counts down the wrapped runnable's own latch, separately from this wrapper's latch.
             safeRunnable.run();

@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logging.Logger2;
+import logging.Logger;
 import scheduling.ScheduledTask;
 import app.util7.SafetyUtil;
 
@@ -43,7 +43,7 @@ public final class ActivityScreen extends CampaignContext {
     public ActivityScreen(Activity activity) {
         super(Integer.toString(idCounter.incrementAndGet()));
         activityRef = new WeakReference(activity);
-        Logger2.log(4000, "Screen", null,
+        Logger.log(4000, "Screen", null,
                 "[", contextId, "], Init, parent activity [",
                         activity.toString(), "]");
     }
@@ -67,12 +67,12 @@ public final class ActivityScreen extends CampaignContext {
             ActivityScreen screen = (ActivityScreen) it.next();
             if (screen == null) {
                 it.remove();
-                Logger2.log(2000, "Screen", null,
+                Logger.log(2000, "Screen", null,
                         "getScreenForActivity(): cleanup found null reference");
             } else {
                 Activity activity1 = (Activity) screen.activityRef.get();
                 if (activity1 == null) {
-                    Logger2.log(2000, "Screen", null, "forActivity: cleanup found screen [",
+                    Logger.log(2000, "Screen", null, "forActivity: cleanup found screen [",
                             screen.contextId, "] with missing activity");
                     it.remove();
                     // Flags 0 mean the collected screen also leaves runningScreens and gets
@@ -84,11 +84,11 @@ public final class ActivityScreen extends CampaignContext {
             }
         }
         if (activity == null) {
-            Logger2.log(2000, "Screen", new NullPointerException(), "forActivity: activity null");
+            Logger.log(2000, "Screen", new NullPointerException(), "forActivity: activity null");
             return null;
         }
         if (reportMissing) {
-            Logger2.log(2000, "Screen", null,
+            Logger.log(2000, "Screen", null,
                     "forActivity: screen not found, called outside lifecycle or ignorable activity: ",
                     activity.toString());
         }
@@ -197,14 +197,14 @@ public final class ActivityScreen extends CampaignContext {
         if (newState == STATE_INTERACTIVE) {
             // Only logged; the transition still goes ahead.
             if (oldState != STATE_VISIBLE) {
-                Logger2.log(2000, "Screen", null,
+                Logger.log(2000, "Screen", null,
                         "[", contextId,
                         "] Unexpected attempt to transition state from ", stateName(oldState),
                         " to ", stateName(newState)
                 );
             }
             if (notRunning) {
-                Logger2.log(2000, "Screen", null,
+                Logger.log(2000, "Screen", null,
                         "[", contextId,
                         "] Ignoring attempt to set running, cannot modify collection");
                 return;
@@ -220,7 +220,7 @@ public final class ActivityScreen extends CampaignContext {
             // one. maxScreens 0 drops all and then refuses below.
             int toDrop = running.size() - Math.max(0, maxScreens - 1);
             if (toDrop > 0) {
-                Logger2.log(2000, "Screen", null, "Setting ", Integer.toString(toDrop), "/",
+                Logger.log(2000, "Screen", null, "Setting ", Integer.toString(toDrop), "/",
                         Integer.toString(running.size()), " screens to not running due to ",
                         Integer.toString(maxScreens), " max screens");
                 Iterator iterator = running.iterator();
@@ -232,12 +232,12 @@ public final class ActivityScreen extends CampaignContext {
                     WeakReference ref = (WeakReference) iterator.next();
                     if (ref == null) {
                         iterator.remove();
-                        Logger2.log(2000, "Screen", null, "maxScreens found null element");
+                        Logger.log(2000, "Screen", null, "maxScreens found null element");
                     } else {
                         ActivityScreen screen = (ActivityScreen) ref.get();
                         if (screen == null) {
                             iterator.remove();
-                            Logger2.log(2000, "Screen", null, "maxScreens found missing strong reference");
+                            Logger.log(2000, "Screen", null, "maxScreens found missing strong reference");
                         } else {
                             iterator.remove();
                             if (screen.state == STATE_INTERACTIVE) {
@@ -254,7 +254,7 @@ public final class ActivityScreen extends CampaignContext {
                 }
             }
             if (maxScreens <= 0) {
-                Logger2.log(2000, "Screen", null,
+                Logger.log(2000, "Screen", null,
                         "[", contextId,
                                 "] Ignoring attempt to set running, ", Integer.toString(maxScreens),
                                 " max screens");
@@ -264,7 +264,7 @@ public final class ActivityScreen extends CampaignContext {
         this.state = newState;
 
         Activity activity = (Activity) activityRef.get();
-        Logger2.log(3000, "Screen", null,
+        Logger.log(3000, "Screen", null,
                 "[", contextId, "] ",
                 stateName(state), ", activity: [",
                 activity != null ? activity.toString() : null, "]");
@@ -287,7 +287,7 @@ public final class ActivityScreen extends CampaignContext {
         }
         // The context's handlers and held campaigns are cleared only on reaching invisible.
         if (state == STATE_INVISIBLE) {
-            Logger2.log(3000, "Screen", null,
+            Logger.log(3000, "Screen", null,
                     "[", contextId,
                     "] Clearing all handlers and held campaigns, screen no longer visible");
 

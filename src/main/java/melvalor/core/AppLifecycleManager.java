@@ -18,7 +18,7 @@ import com.fennovex.officialmotogp.R;
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 
-import logging.Logger2;
+import logging.Logger;
 
 import ui.SdkActivity;
 
@@ -62,16 +62,16 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         }
         // An activity started since the stop keeps the app out of background.
         if (this.startedCount != 0) {
-            Logger2.log(2000, "AppLifecycleManager", null, "Could not confirm bg, count != 0, source: ", str);
+            Logger.log(2000, "AppLifecycleManager", null, "Could not confirm bg, count != 0, source: ", str);
             return;
         }
         this.backgroundConfirmed = true;
-        Logger2.log(4000, "AppLifecycleManager", null, "Confirm bg, source: ", str);
+        Logger.log(4000, "AppLifecycleManager", null, "Confirm bg, source: ", str);
         updateAppState();
     }
 
     public final void logCounts() {
-        Logger2.log(4000, "AppLifecycleManager", null, "Activities: ", Integer.toString(this.createdCount), "/",
+        Logger.log(4000, "AppLifecycleManager", null, "Activities: ", Integer.toString(this.createdCount), "/",
                 Integer.toString(this.startedCount), "/", Integer.toString(this.resumedCount));
     }
 
@@ -86,7 +86,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         }
         String str2 = this.appState;
         this.appState = str;
-        Logger2.log(4000, "AppLifecycleManager", null, "App state ", str);
+        Logger.log(4000, "AppLifecycleManager", null, "App state ", str);
         WeakReference<ClientHolder> weakReference = this.listener;
         if (weakReference == null) {
             return;
@@ -106,7 +106,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
                     sdkInstance.fetchConfigIfStale();
                 }
                 if (!sdkInstance.disabled) {
-                    Logger2.log(4000, "a", null, "Application entered foreground");
+                    Logger.log(4000, "a", null, "Application entered foreground");
                     Boolean b = sdkInstance.configStore.getBoolean("trackForeground");
                     // A missing trackForeground value counts as false, as does a missing
                     // trackBackground below.
@@ -197,13 +197,13 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
             return;
         }
         if (activity == null) {
-            Logger2.log(4000, "Screen", null, "onCreateActivity, null");
+            Logger.log(4000, "Screen", null, "onCreateActivity, null");
             return;
         }
         // A re-created activity replaces its earlier screen entry instead of adding a duplicate.
         ActivityScreen existing = ActivityScreen.find(false, activity);
         if (existing != null) {
-            Logger2.log(2000, "Screen", null, "onCreateActivity, removing existing screen [", existing.contextId, "]");
+            Logger.log(2000, "Screen", null, "onCreateActivity, removing existing screen [", existing.contextId, "]");
             screens.remove(existing);
             existing.setState(0, 0);
         }
@@ -214,29 +214,29 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
             Intent intent = activity.getIntent();
             if (intent == null || !"MelvalorTesting".equals(intent.getAction())) {
                 if (activity.getWindow() == null) {
-                    Logger2.log(4000, "Screen", null, "isIgnorableActivity: has no window: ", activity.toString());
-                    Logger2.log(4000, "Screen", null, "onCreateActivity, ignorable Activity: ", activity.toString());
+                    Logger.log(4000, "Screen", null, "isIgnorableActivity: has no window: ", activity.toString());
+                    Logger.log(4000, "Screen", null, "onCreateActivity, ignorable Activity: ", activity.toString());
                     return;
                 }
                 // Types of 2000 and above are system window types (FIRST_SYSTEM_WINDOW), and such
                 // activities are not tracked.
                 if (activity.getWindow().getAttributes().type > 1999) {
-                    Logger2.log(4000, "Screen", null, "isIgnorableActivity: has system window: ", activity.toString());
-                    Logger2.log(4000, "Screen", null, "onCreateActivity, ignorable Activity: ", activity.toString());
+                    Logger.log(4000, "Screen", null, "isIgnorableActivity: has system window: ", activity.toString());
+                    Logger.log(4000, "Screen", null, "onCreateActivity, ignorable Activity: ", activity.toString());
                     return;
                 }
                 if (ActivityScreen.handlerSet.contains(activity.getClass().getName())) {
-                    Logger2.log(4000, "Screen", null, "isIgnorableActivity: ignorable class: ",
+                    Logger.log(4000, "Screen", null, "isIgnorableActivity: ignorable class: ",
                             activity.getClass().getName());
-                    Logger2.log(4000, "Screen", null, "onCreateActivity, ignorable Activity: ", activity.toString());
+                    Logger.log(4000, "Screen", null, "onCreateActivity, ignorable Activity: ", activity.toString());
                     return;
                 }
             }
             screens.add(new ActivityScreen(activity));
             return;
         }
-        Logger2.log(4000, "Screen", null, "isIgnorableActivity: Melvalor Activity");
-        Logger2.log(4000, "Screen", null, "onCreateActivity, ignorable Activity: ", activity.toString());
+        Logger.log(4000, "Screen", null, "isIgnorableActivity: Melvalor Activity");
+        Logger.log(4000, "Screen", null, "onCreateActivity, ignorable Activity: ", activity.toString());
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         logCounts();
         ActivityScreen screen = ActivityScreen.find(false, activity);
         if (screen != null) {
-            Logger2.log(4000, "Screen", null, "onDestroyActivity, removing screen [", screen.contextId, "]");
+            Logger.log(4000, "Screen", null, "onDestroyActivity, removing screen [", screen.contextId, "]");
             ActivityScreen.screenStack.remove(screen);
             screen.setState(0, 0);
         }
@@ -258,14 +258,14 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
             if (tag != null) {
                 // A tag of another type is left in place, and nothing is dismissed.
                 if (!(tag instanceof InAppMessageView)) {
-                    Logger2.log(2000, "InAppMessage", null, "Unexpectedly found as tag on Activity: " + tag);
+                    Logger.log(2000, "InAppMessage", null, "Unexpectedly found as tag on Activity: " + tag);
                     return;
                 }
                 InAppMessageView inAppMessageView = (InAppMessageView) tag;
                 // On an activity mismatch the tag is removed from this root, and the message is
                 // still dismissed.
                 if (inAppMessageView.activityRef.get() != activity) {
-                    Logger2.log(2000, "InAppMessage", null, "Unexpectedly found Activity mismatch on tag");
+                    Logger.log(2000, "InAppMessage", null, "Unexpectedly found Activity mismatch on tag");
                     view.setTag(R.id.melvalor_in_app_message, null);
                 }
                 InAppMessageView.dismiss(inAppMessageView, false);
@@ -334,7 +334,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         // the app.
         if (activity.isChangingConfigurations()) {
             this.changingConfig = true;
-            Logger2.log(4000, "AppLifecycleManager", null, "Activity changing config");
+            Logger.log(4000, "AppLifecycleManager", null, "Activity changing config");
         }
         this.startedCount--;
         logCounts();
@@ -379,7 +379,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         // visible.
         if (this.useTrim && i >= 20) {
             this.trimmed = true;
-            Logger2.log(4000, "AppLifecycleManager", null, "Trim UI");
+            Logger.log(4000, "AppLifecycleManager", null, "Trim UI");
             // A trim confirms background only when nothing is started. Otherwise the trimmed flag
             // lets the last stop confirm it.
             if (this.startedCount == 0 && !this.changingConfig) {

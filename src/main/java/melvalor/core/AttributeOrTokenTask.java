@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import app.util3.CommonUtils;
-import logging.Logger2;
+import logging.Logger;
 import app.util7.SafeRunnable;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil;
@@ -47,9 +47,9 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                 attrName = StringUtil.trimmed("name", key);
                 attrValue = StringUtil.trimmed("value", value);
                 if (!StringUtil.isNotEmpty(attrName)) {
-                    Logger2.log(1000, "a", null, "Attribute name must be a non-empty value");
+                    Logger.log(1000, "a", null, "Attribute name must be a non-empty value");
                 } else if (ReservedKeys.keys.contains(attrName)) {
-                    Logger2.log(1000, "a", null, "Attribute is invalid because it uses a reserved name: ",
+                    Logger.log(1000, "a", null, "Attribute is invalid because it uses a reserved name: ",
                             attrName);
                 } else {
                     // A null value clears the attribute by storing JSONObject.NULL rather than
@@ -57,28 +57,28 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                     if (attrValue == null) {
                         CommonUtils.putValue(instance.pendingAttributes, attrName, JSONObject.NULL);
                         AtomicBoolean ab = SdkInstance.initializeCalled;
-                        Logger2.log(3000, "a", null,
+                        Logger.log(3000, "a", null,
                                 "Clearing attribute ", attrName);
                         return;
                     }
 
                     // Longer values are cut to their first 1024 characters.
                     if (attrValue.length() > 1024) {
-                        Logger2.log(2000, "StringUtil", null,
+                        Logger.log(2000, "StringUtil", null,
                                 "Truncating ", attrName, " to length ", Integer.toString(1024),
                                         " before sending");
                         attrValue = attrValue.substring(0, 1024);
                     }
                     CommonUtils.putValue(instance.pendingAttributes, attrName, attrValue);
                     AtomicBoolean ab = SdkInstance.initializeCalled;
-                    Logger2.log(3000, "a", null,
+                    Logger.log(3000, "a", null,
                             "Setting attribute ", attrName, " to the value ", attrValue);
 
                     return;
                 }
                 // Reached only for an empty or reserved name.
                 AtomicBoolean ab = SdkInstance.initializeCalled;
-                Logger2.log(1000, "a", null,
+                Logger.log(1000, "a", null,
                         "Ignoring invalid attribute: ", attrName, " ", attrValue);
 
                 return;
@@ -93,7 +93,7 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                         !key.equals("MESSENGER") && !key.equals("AP") && !key.equals(payload.token)) {
                     context = ServiceLocator2.getContext();
                     if (context == null) {
-                        Logger2.log(2000, "p0", null,
+                        Logger.log(2000, "p0", null,
                                 "No Application (SDK not initialized appropriately), cannot accept token: ".concat(
                                         value));
                         return;
@@ -105,7 +105,7 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                     // Checked first: with notifications off, the token is refused at every API
                     // level.
                     if (!manager.areNotificationsEnabled()) {
-                        Logger2.log(4000, "p0", null,
+                        Logger.log(4000, "p0", null,
                                 "Notifications not enabled, cannot accept token: ".concat(
                                         value));
                         return;
@@ -119,13 +119,13 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                         // The old token is kept in previousToken before the new one is sent.
                         payload.previousToken = payload.token;
                         payload.token = key;
-                        Logger2.log(3000, "p0", null,
+                        Logger.log(3000, "p0", null,
                                 "Accepting token: ".concat(value));
                         payload.sendTokenUpdate();
                         return;
 
                     }
-                    Logger2.log(4000, "p0", null,
+                    Logger.log(4000, "p0", null,
                             "Permission not granted, cannot accept token: ".concat(
                                     value));
                     return;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util3.CommonUtils;
-import logging.Logger2;
+import logging.Logger;
 import app.util7.CampaignException;
 import app.util7.StringUtil;
 
@@ -61,7 +61,7 @@ public abstract class Campaign {
         campaignId = stringData == null ? "" : stringData;
         if (!StringUtil.isNotEmpty(campaignId)) missingJson.add("campaignId");
 
-        Logger2.log(3000, "Campaign", null, "Received [", campaignName, ":", campaignId, "]");
+        Logger.log(3000, "Campaign", null, "Received [", campaignName, ":", campaignId, "]");
 
         stringData = null;
         try {
@@ -93,7 +93,7 @@ public abstract class Campaign {
         // anything other than "Default" is logged.
         isControl = "Control".equals(stringData);
         if (!isControl && !"Default".equals(stringData)) {
-            Logger2.log(2000, "Campaign", null, "Ignoring invalid userGroup: ", stringData);
+            Logger.log(2000, "Campaign", null, "Ignoring invalid userGroup: ", stringData);
         }
 
         isTest = rawJson.has("test");// Has element == test, no need to examine value
@@ -152,7 +152,7 @@ public abstract class Campaign {
                     obj = list.getJSONObject(i);
                 } catch (Exception e) { /* Ignore, not an object */ }
                 if (obj == null) {
-                    Logger2.log(2000, "Campaign", null, "Ignoring invalid promoted item, null or not a JSONObject");
+                    Logger.log(2000, "Campaign", null, "Ignoring invalid promoted item, null or not a JSONObject");
                 } else {
                     CommonUtils.addJsonToArray(safeList, obj);
                 }

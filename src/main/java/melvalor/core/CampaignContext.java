@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import campaign.CampaignListener;
 import app.util3.CommonUtils;
 import app.consent2.MultiHandler;
-import logging.Logger2;
+import logging.Logger;
 import app.support2.TaggedHandler;
 import app.util7.PromoteUtil;
 import app.util7.SafetyUtil;
@@ -98,12 +98,12 @@ public class CampaignContext {
         SafetyUtil.assertMainThread();
         String contextId2 = contextId;
         if (contextId2 == null) {
-            Logger2.log(1000, "CampaignDispatcher", null, "Register contextId fail, null");
+            Logger.log(1000, "CampaignDispatcher", null, "Register contextId fail, null");
             return;
         }
         // already registered?
         if (states.get(contextId2) == null) {
-            Logger2.log(4000, "CampaignDispatcher", null, "Register contextId ", contextId2);
+            Logger.log(4000, "CampaignDispatcher", null, "Register contextId ", contextId2);
             // New contexts start with dispatching disabled and no targets.
             ClientState state = new ClientState();
             state.enabled = false;
@@ -136,14 +136,14 @@ public class CampaignContext {
         }
         if (bool) {
             isActive = true;
-            Logger2.log(3000, "Context", null, "[", contextId, "] ACTIVE");
+            Logger.log(3000, "Context", null, "[", contextId, "] ACTIVE");
             // The context is registered before dispatch is allowed for its id.
             registerContext();
             campaignRegistry.setDispatchAllowed(contextId, true);
             return;
         }
         isActive = false;
-        Logger2.log(3000, "Context", null, "[", contextId, "] Not active");
+        Logger.log(3000, "Context", null, "[", contextId, "] Not active");
         campaignRegistry.setDispatchAllowed(contextId, false);
         // Ends any running time-on-page timer and reports the time counted so far.
         sendPing();
@@ -168,7 +168,7 @@ public class CampaignContext {
             // targets with this prefix are reserved
             String reservedName = "evg";
             if (targetName.toLowerCase(Constants.EN_US_POSIX).startsWith(reservedName)) {
-                Logger2.log(1000, "Context", null, "[", contextId, "] Ignoring setCampaignHandler for target [",
+                Logger.log(1000, "Context", null, "[", contextId, "] Ignoring setCampaignHandler for target [",
                         targetName, "], prefix '", reservedName, "' is reserved");
                 return;
             }
@@ -180,7 +180,7 @@ public class CampaignContext {
         // Both ids must be non-empty. This is checked here because the registration above skips
         // only a null contextId.
         if (!StringUtil.isNotEmpty(contextId2) || !StringUtil.isNotEmpty(targetName)) {
-            Logger2.log(1000, "CampaignDispatcher", null, "Set handler fail, incomplete: target ",
+            Logger.log(1000, "CampaignDispatcher", null, "Set handler fail, incomplete: target ",
                     targetName, " contextId ", contextId2);
             return;
         }
@@ -188,7 +188,7 @@ public class CampaignContext {
         // registerContext.
         ClientState clientData = (ClientState) ((HashMap) dispatcher.clientStates).get(contextId2);
         if (clientData == null) {
-            Logger2.log(1000, "CampaignDispatcher", null, "Set handler fail, target ",
+            Logger.log(1000, "CampaignDispatcher", null, "Set handler fail, target ",
                     targetName, ", contextId ", contextId2, " not found");
             return;
         }
@@ -206,12 +206,12 @@ public class CampaignContext {
         // Clearing a target that never had a handler logs nothing.
         if (settings == null) {
             if (hadHandler) {
-                Logger2.log(3000, "CampaignDispatcher", null,
+                Logger.log(3000, "CampaignDispatcher", null,
                         "Cleared handler for target ", targetName, ", contextId ", contextId2);
                 return;
             }
         } else {
-            Logger2.log(3000, "CampaignDispatcher", null,
+            Logger.log(3000, "CampaignDispatcher", null,
                     (hadHandler ? "Replaced" : "Set"), " handler for target ", targetName, ", contextId ", contextId2);
 
             // campaign that arrived before its handler was set
@@ -220,13 +220,13 @@ public class CampaignContext {
                 // The new handler stays stored and the campaign stays held until dispatching is
                 // enabled for this context.
                 if (!clientData.enabled) {
-                    Logger2.log(3000, "CampaignDispatcher", null,
+                    Logger.log(3000, "CampaignDispatcher", null,
                             "Ignoring campaign held for handler, dispatching not yet allowed for contextId ",
                             contextId2, ", campaign: [", campaign.campaignName, ":", campaign.campaignId, "]");
                     return;
                 }
 
-                Logger2.log(3000, "CampaignDispatcher", null, "Dispatch campaign held for handler");
+                Logger.log(3000, "CampaignDispatcher", null, "Dispatch campaign held for handler");
                 // The holder is emptied before dispatch so the held campaign is delivered only
                 // once.
                 holder.view = null;
@@ -446,7 +446,7 @@ public class CampaignContext {
                 // and not sent.
                 if (StringUtil.isNotEmpty(item) && pingDuration > 0L) {
                     if (!instance.sessionStarted) {
-                        Logger2.log(2000, "a", null, "Ping: Ignoring, Melvalor not started or in design mode",
+                        Logger.log(2000, "a", null, "Ping: Ignoring, Melvalor not started or in design mode",
                                 Long.toString(pingDuration), "ms ", item);
                     } else {
                         JSONObject event = instance.buildBaseEvent();
@@ -454,12 +454,12 @@ public class CampaignContext {
                             CommonUtils.putSafe(event, ".item", item);
                             CommonUtils.putSafe(event, ".top", pingDuration);
                             CommonUtils.putSafe(event, ".se", "p");
-                            Logger2.log(3000, "a", null, "Ping: sending ", Long.toString(pingDuration), "ms ", item);
+                            Logger.log(3000, "a", null, "Ping: sending ", Long.toString(pingDuration), "ms ", item);
                             instance.eventTracker.enqueue(event);
                         }
                     }
                 } else {
-                    Logger2.log(2000, "a", null, "Ping: Ignoring, invalid", Long.toString(pingDuration), "ms ", item);
+                    Logger.log(2000, "a", null, "Ping: Ignoring, invalid", Long.toString(pingDuration), "ms ", item);
                 }
             }
         }
@@ -479,7 +479,7 @@ public class CampaignContext {
 
         String note = isTest ? "test" : "";
 
-        Logger2.log(3000, "Context", null, "[", contextId, "] Tracking ", note, " stats: ", temp);
+        Logger.log(3000, "Context", null, "[", contextId, "] Tracking ", note, " stats: ", temp);
 
         registerContext();
 

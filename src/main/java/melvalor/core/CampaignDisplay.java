@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 import campaign.CampaignListener;
 import app.consent2.MultiHandler;
-import logging.Logger2;
+import logging.Logger;
 import scheduling.ScheduledTask;
 import app.util7.SafetyUtil;
 
@@ -44,7 +44,7 @@ public final class CampaignDisplay implements CampaignListener
 		if (toast == null) return;
 		if (toast != null)
 		{
-			Logger2.log(3000, "Alert", null, "Removing view");
+			Logger.log(3000, "Alert", null, "Removing view");
 			toast.cancel();
 		}
 		alertView = null;

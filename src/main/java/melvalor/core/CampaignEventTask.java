@@ -2,7 +2,7 @@ package melvalor.core;
 
 import app.util7.SafeRunnable;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.json.JSONArray;
 
@@ -31,7 +31,7 @@ public final class CampaignEventTask extends SafeRunnable {
                 if (!((SdkInstance) campaignContext.sdkProvider.get()).isInactive()) {
                     Campaign campaign = this.campaign;
                     JSONArray i = Campaign.buildEventArray(campaign, "i");
-                    Logger2.log(3000, "Context", null, new String[]{"[", campaignContext.contextId, "] Tracking impression for campaign [", campaign.campaignName, ":", campaign.campaignId, "]"});
+                    Logger.log(3000, "Context", null, new String[]{"[", campaignContext.contextId, "] Tracking impression for campaign [", campaign.campaignName, ":", campaign.campaignId, "]"});
                     // The context is registered before its stats are sent, in every branch.
                     campaignContext.registerContext();
                     campaignContext.trackStats(i, campaign.isTest);
@@ -44,11 +44,11 @@ public final class CampaignEventTask extends SafeRunnable {
                     Campaign campaign2 = this.campaign;
                     // Clickthroughs from control-group users are logged and dropped, never sent.
                     if (campaign2.isControl) {
-                        Logger2.log(1000, "Context", null, new String[]{"[", campaignContext2.contextId, "] Ignoring invalid clickthrough for user in control group on campaign [", campaign2.campaignName, ":", campaign2.campaignId, "]"});
+                        Logger.log(1000, "Context", null, new String[]{"[", campaignContext2.contextId, "] Ignoring invalid clickthrough for user in control group on campaign [", campaign2.campaignName, ":", campaign2.campaignId, "]"});
                         return;
                     }
                     JSONArray i2 = Campaign.buildEventArray(campaign2, "c");
-                    Logger2.log(3000, "Context", null, new String[]{"[", campaignContext2.contextId, "] Tracking clickthrough for campaign [", campaign2.campaignName, ":", campaign2.campaignId, "]"});
+                    Logger.log(3000, "Context", null, new String[]{"[", campaignContext2.contextId, "] Tracking clickthrough for campaign [", campaign2.campaignName, ":", campaign2.campaignId, "]"});
                     campaignContext2.registerContext();
                     campaignContext2.trackStats(i2, campaign2.isTest);
                     return;
@@ -61,11 +61,11 @@ public final class CampaignEventTask extends SafeRunnable {
                 if (!((SdkInstance) campaignContext3.sdkProvider.get()).isInactive()) {
                     Campaign campaign3 = this.campaign;
                     if (campaign3.isControl) {
-                        Logger2.log(1000, "Context", null, new String[]{"[", campaignContext3.contextId, "] Ignoring invalid dismissal for user in control group on campaign [", campaign3.campaignName, ":", campaign3.campaignId, "]"});
+                        Logger.log(1000, "Context", null, new String[]{"[", campaignContext3.contextId, "] Ignoring invalid dismissal for user in control group on campaign [", campaign3.campaignName, ":", campaign3.campaignId, "]"});
                         return;
                     }
                     JSONArray i3 = Campaign.buildEventArray(campaign3, "d");
-                    Logger2.log(3000, "Context", null, new String[]{"[", campaignContext3.contextId, "] Tracking dismissal for campaign [", campaign3.campaignName, ":", campaign3.campaignId, "]"});
+                    Logger.log(3000, "Context", null, new String[]{"[", campaignContext3.contextId, "] Tracking dismissal for campaign [", campaign3.campaignName, ":", campaign3.campaignId, "]"});
                     campaignContext3.registerContext();
                     campaignContext3.trackStats(i3, campaign3.isTest);
                     return;

@@ -4,7 +4,7 @@ import app.consent2.MultiHandler;
 import app.util7.SafeRunnable;
 import app.util7.SafetyUtil;
 
-import logging.Logger2;
+import logging.Logger;
 
 import scheduling.ScheduledTask;
 
@@ -54,7 +54,7 @@ public final class DelayedAction extends SafeRunnable {
                     // A screen that is still at state 0 when this timer fires drops its handlers
                     // and held campaigns.
                     if (activityScreen.state < 1) {
-                        Logger2.log(2000, "Screen", null, "[", activityScreen.contextId,
+                        Logger.log(2000, "Screen", null, "[", activityScreen.contextId,
                                 "] Clearing all handlers and held campaigns, screen still not visible");
                         activityScreen.campaignRegistry.removeContext(activityScreen.contextId);
                     }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.consent2.MultiHandler;
 import app.util3.CommonUtils;
-import logging.Logger2;
+import logging.Logger;
 import store.ProfileStore;
 import storage.FileStore;
 import scheduling.ScheduledTask;
@@ -69,7 +69,7 @@ public final class EventQueue {
         } catch (Exception e) {
         }
         if (ts == null) {
-            Logger2.log(4000, "Events", null, "Timestamp missing from event");
+            Logger.log(4000, "Events", null, "Timestamp missing from event");
             ts = System.currentTimeMillis();
         }
         // windowStart 0 means no window is open. The window is fixed, not sliding. With the
@@ -81,7 +81,7 @@ public final class EventQueue {
             int limit = throttleLimit;
             if (i > limit) {
 
-                Logger2.log(1000, "Events", null,
+                Logger.log(1000, "Events", null,
                         "Dropping event, exceeded ", Integer.toString(limit), " events / ", Long.toString(throttleInterval), " ms");
                 return;
 
@@ -118,12 +118,12 @@ public final class EventQueue {
                     object1 = events.get(i);
                 } catch (Exception e) {
                 }
-                Logger2.log(1000, "Events", null, "Dropping non-JSONObject event: ", object1 != null ?
+                Logger.log(1000, "Events", null, "Dropping non-JSONObject event: ", object1 != null ?
                         object1.toString() : null);
             } else {
                 int lastEventSize = object.toString().getBytes(Constants.UTF_8).length;
                 if (lastEventSize > 1024 * 100) {
-                    Logger2.log(1000, "Events", null,
+                    Logger.log(1000, "Events", null,
                             "Dropping an event that is too large to fit in a single request");
                 } else {
                     eventSize += lastEventSize;
@@ -135,7 +135,7 @@ public final class EventQueue {
 
         queuedBytes += eventSize;
         if (stored.size() > 0) {
-            Logger2.log(3000, "Events", null, "Enqueuing ", Integer.toString(stored.size()),
+            Logger.log(3000, "Events", null, "Enqueuing ", Integer.toString(stored.size()),
                     " events.");
 
             ArrayList queue1 = this.queue;
@@ -143,7 +143,7 @@ public final class EventQueue {
 
             boolean shouldAddToQueue = queue1.size() > maxQueued;
             if (shouldAddToQueue) {
-                Logger2.log(1000, "Events", null, "The number of queued events ",
+                Logger.log(1000, "Events", null, "The number of queued events ",
                         Integer.toString(queue1.size()), " exceeded the limit ",
                         Integer.toString(maxQueued), ", dropping the excess.");
                 // Trimming takes the oldest entries from the front.
@@ -169,7 +169,7 @@ public final class EventQueue {
                 }
 
                 if (excessCount > 0) {
-                    Logger2.log(1000, "Events", null, "The number of estimated bytes in the queue exceeded the limit of ",
+                    Logger.log(1000, "Events", null, "The number of estimated bytes in the queue exceeded the limit of ",
                             Integer.toString(1024 * 1024),
                             ", dropping ", Integer.toString(excessCount), " events.");
                     queue1.subList(0, excessCount).clear();
@@ -247,7 +247,7 @@ public final class EventQueue {
             // finishes.
             queue1.subList(0, numEvents).clear();
             if (events.length() > 0) {
-                Logger2.log(4000, "Events", null, "Attempting to send ",
+                Logger.log(4000, "Events", null, "Attempting to send ",
                         Integer.toString(events.length()), " events");
 
                 inFlight = events;

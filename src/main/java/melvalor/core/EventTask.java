@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.util3.CommonUtils;
 import campaign.CampaignListener;
-import logging.Logger2;
+import logging.Logger;
 import app.util7.PromoteUtil;
 import app.util7.SafeRunnable;
 import app.util7.SafetyUtil;
@@ -86,7 +86,7 @@ public final class EventTask extends SafeRunnable {
                     CommonUtils.put(stat, "stat", "c");
                     JSONArray stats = new JSONArray();
                     stats.put(stat);
-                    Logger2.log(3000, "Notification", null, "Found ", isTest ? "test" : "", " experience [", experienceId, "], tracking click");
+                    Logger.log(3000, "Notification", null, "Found ", isTest ? "test" : "", " experience [", experienceId, "], tracking click");
                     clickContext.trackStats(stats, isTest);
                 }
                 // Removing the id means handling the same intent again finds no id and does not
@@ -103,7 +103,7 @@ public final class EventTask extends SafeRunnable {
                 JSONObject itemJson;
                 // An empty id clears the current item instead of keeping a stale one.
                 if (!StringUtil.isNotEmpty(itemId)) {
-                    Logger2.log(1000, "a", null, "Dropping ", StringHolder.class.getSimpleName(), " before sending to server: id is null or empty.");
+                    Logger.log(1000, "a", null, "Dropping ", StringHolder.class.getSimpleName(), " before sending to server: id is null or empty.");
                     itemJson = null;
                 } else {
                     itemJson = new JSONObject();
@@ -145,7 +145,7 @@ public final class EventTask extends SafeRunnable {
                 }
                 final SdkInstance sdk = (SdkInstance) this.owner;
                 if (sdk.sessionStarted) {
-                    Logger2.log(2000, "a", null, "Ignoring start request, already started");
+                    Logger.log(2000, "a", null, "Ignoring start request, already started");
                     return;
                 }
                 final JSONObject clientConfig = (JSONObject) this.payload;
@@ -212,8 +212,8 @@ public final class EventTask extends SafeRunnable {
                 }
                 // Every bad key is collected first, so one log line lists them all.
                 if (!invalidKeys.isEmpty()) {
-                    Logger2.log(1000, "Config", null, "Invalid keys: ", invalidKeys.toString());
-                    Logger2.log(1000, "a", null, "Cannot start, invalid client configuration: ", clientConfig.toString());
+                    Logger.log(1000, "Config", null, "Invalid keys: ", invalidKeys.toString());
+                    Logger.log(1000, "a", null, "Cannot start, invalid client configuration: ", clientConfig.toString());
                     return;
                 }
                 // Marked started before the reset check, so any later start request is ignored.
@@ -226,11 +226,11 @@ public final class EventTask extends SafeRunnable {
                 // A stored value that is absent never forces a reset; only a different stored
                 // account or dataset does.
                 if (storedDataset != null && !storedDataset.equals(dataset) || storedAccount != null && !storedAccount.equals(account)) {
-                    Logger2.log(2000, "Config", null, "Will require reset to update from old client configuration: ", storedConfig.toString());
+                    Logger.log(2000, "Config", null, "Will require reset to update from old client configuration: ", storedConfig.toString());
                     SafetyUtil.runOnMainThread(new ResetTask(sdk, false));
                     sdk.sessionStarted = true;
                 }
-                Logger2.log(3000, "a", null, "Starting with client configuration: ", clientConfig.toString());
+                Logger.log(3000, "a", null, "Starting with client configuration: ", clientConfig.toString());
                 // Overwrites slot 1 only after the comparison above, which needs the old stored
                 // values.
                 sdk.configStore.replaceLayer(clientConfig, 1);
@@ -245,7 +245,7 @@ public final class EventTask extends SafeRunnable {
                     ServiceLocator2.getSdkCore().logPushTokenPrefix(nativeSetFirebaseToken);
                     return;
                 } catch (Exception e) {
-                    Logger2.log(2000, "p0", null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getToken(). Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
+                    Logger.log(2000, "p0", null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getToken(). Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                     return;
                 }
             default:
@@ -253,7 +253,7 @@ public final class EventTask extends SafeRunnable {
                 final Campaign campaign = (Campaign) this.payload;
                 // Only in-app campaigns are shown; others are logged and dropped.
                 if (!(campaign instanceof InAppCampaign)) {
-                    Logger2.log(2000, "UIManager", null, "Ignoring unexpected campaign: ", campaign.campaignJson.toString());
+                    Logger.log(2000, "UIManager", null, "Ignoring unexpected campaign: ", campaign.campaignJson.toString());
                     return;
                 }
                 InAppCampaign inAppCampaign = (InAppCampaign) campaign;
@@ -261,7 +261,7 @@ public final class EventTask extends SafeRunnable {
                 InAppMessage current = display.current;
                 // An equal campaign already held is not shown again.
                 if (inAppCampaign.equals(current == null ? null : current.campaign)) {
-                    Logger2.log(4000, "UIManager", null, "Ignoring equivalent InAppMessage [", inAppCampaign.campaignId, ":", inAppCampaign.experienceId, ":", inAppCampaign.messageId, "], already showing or will show");
+                    Logger.log(4000, "UIManager", null, "Ignoring equivalent InAppMessage [", inAppCampaign.campaignId, ":", inAppCampaign.experienceId, ":", inAppCampaign.messageId, "], already showing or will show");
                     return;
                 }
                 final InAppMessage message = new InAppMessage(inAppCampaign);
@@ -274,7 +274,7 @@ public final class EventTask extends SafeRunnable {
                 // Control campaigns count an impression but leave any message already showing in
                 // place.
                 if (messageCampaign.isControl) {
-                    Logger2.log(3000, "UIManager", null, "Tracking impression but not rendering, control group, InAppMessage [", messageCampaign.campaignId, ":", messageCampaign.experienceId, ":", messageCampaign.messageId, "]");
+                    Logger.log(3000, "UIManager", null, "Tracking impression but not rendering, control group, InAppMessage [", messageCampaign.campaignId, ":", messageCampaign.experienceId, ":", messageCampaign.messageId, "]");
                     final CampaignContext messenger = display.messenger;
                     SafetyUtil.runOnMainThread(new CampaignEventTask(messenger, messageCampaign, 0));
                     return;

@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicReference;
 
-import logging.Logger2;
+import logging.Logger;
 import app.util7.SafetyUtil;
 
 /**
@@ -38,7 +38,7 @@ public final class FirebaseTokenFetcher {
             firebaseMessagingTokenFetcher = null;
         } catch (Exception e) {
             FirebaseTokenFetcher fetcher = PushTokenManager.fetcher;
-            Logger2.log(3000, "p0", null,
+            Logger.log(3000, "p0", null,
                     "Class FirebaseMessaging not found. If you are using a newer/different version of Firebase: Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
             return runnable;
         }
@@ -94,7 +94,7 @@ public final class FirebaseTokenFetcher {
                 }
             }
             FirebaseTokenFetcher fetcher = PushTokenManager.fetcher;
-            Logger2.log(2000, "p0", null,
+            Logger.log(2000, "p0", null,
                     "Unable to automatically fetch Firebase token. Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
         }
         // Null means no fetch path exists, so callers must handle null.

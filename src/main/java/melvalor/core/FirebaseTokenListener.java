@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Handles calls to a proxied OnSuccessListener that receives the Firebase token.
@@ -29,7 +29,7 @@ public final class FirebaseTokenListener implements InvocationHandler {
             ServiceLocator2.getSdkCore().logPushTokenPrefix(obj0);
 
         } catch (Exception e) {
-            Logger2.log(2000, "p0", null,
+            Logger.log(2000, "p0", null,
                     "Unable to fetch Firebase token via FirebaseMessaging.getInstance().getToken().addOnSuccessListener(...).Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
         }
         return this.result.get();

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest;
-import logging.Logger2;
+import logging.Logger;
 import model.PropertyValue;
 import store.ProfileStore;
 import app.util7.NetworkUtil;
@@ -60,7 +60,7 @@ public final class HttpSendTask extends SafeRunnable {
                 httpURLConnection.setUseCaches(false);
                 URL requestUrl = requestData.c;
                 String url = requestUrl == null ? "null" : requestUrl.toString();
-                Logger2.log(4000, "Sender", null, "request : ", url);
+                Logger.log(4000, "Sender", null, "request : ", url);
                 // An absent or empty body sends a GET; only a non-empty body sends a POST.
                 if (body == null || body.length <= 0) {
                     httpURLConnection.setRequestMethod("GET");
@@ -85,7 +85,7 @@ public final class HttpSendTask extends SafeRunnable {
                 // This is built before the status check so failure callbacks also get the status
                 // and headers. It is still null if an exception came earlier.
                 propertyValue = new PropertyValue(responseMessage, responseCode, headerFields);
-                Logger2.log(4000, "Sender", null, "response code : " + responseCode, responseMessage);
+                Logger.log(4000, "Sender", null, "response code : " + responseCode, responseMessage);
                 if (responseCode >= 200 && responseCode < 300) {
                     String contentEncoding = httpURLConnection.getContentEncoding();
                     inputStream = httpURLConnection.getInputStream();

@@ -5,7 +5,7 @@ import app.util7.NetworkUtil;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.json.JSONObject;
 
@@ -67,7 +67,7 @@ public final class InAppAction {
         InAppMessageView inAppMessageView = inAppAction.owner;
         InAppMessage inAppMessageView2 = inAppMessageView.settings;
         SafetyUtil.assertMainThread();
-        Logger2.log(3000, "InAppMessage", null, inAppAction.logPrefix, "Performing");
+        Logger.log(3000, "InAppMessage", null, inAppAction.logPrefix, "Performing");
         String str2 = inAppAction.link;
         // A link event is queued only when the action has a non-empty link.
         if (StringUtil.isNotEmpty(str2)) {

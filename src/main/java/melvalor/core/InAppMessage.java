@@ -12,7 +12,7 @@ import app.util7.CampaignException;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -242,7 +242,7 @@ public final class InAppMessage {
             }
             catch (Exception e) {
                 this.uiUseRawCoords = false;
-                Logger2.log(4000, "InAppMessage", e, "Unable to access private raw coords, falling back to public relative coords");
+                Logger.log(4000, "InAppMessage", e, "Unable to access private raw coords, falling back to public relative coords");
             }
         }
     }
@@ -262,7 +262,7 @@ public final class InAppMessage {
         if (this.context == null) return;
         Activity activity = ActivityScreen.currentActivity();
         if (activity == null) {
-            Logger2.log(4000, "InAppMessage", null, "Unable to show/update view, no running activity yet");
+            Logger.log(4000, "InAppMessage", null, "Unable to show/update view, no running activity yet");
             return;
         }
 
@@ -271,7 +271,7 @@ public final class InAppMessage {
             SafetyUtil.logError(2000, "Unable to show/update view, no view for Activity: " + activity.toString(), null, false);
         }
         else if (decorView.getApplicationWindowToken() == null) {
-            Logger2.log(4000, "InAppMessage", null, "Waiting for activity to attach to window");
+            Logger.log(4000, "InAppMessage", null, "Waiting for activity to attach to window");
             decorView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View attached) {
@@ -332,7 +332,7 @@ public final class InAppMessage {
             // Cleanup runs only when this is the current message. Otherwise the failure is dropped
             // without logging.
             if (viewManager.current == this) {
-                Logger2.log(1000, "InAppMessage", e, "Unable to parse view");
+                Logger.log(1000, "InAppMessage", e, "Unable to parse view");
                 SafetyUtil.assertMainThread();
                 InAppMessage currentMessage = viewManager.current;
                 if (currentMessage == null) return;

@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 import com.fennovex.officialmotogp.R;
 
 import app.util3.CommonUtils;
-import logging.Logger2;
+import logging.Logger;
 import app.util7.CampaignException;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil;
@@ -216,7 +216,7 @@ public final class InAppMessageView extends FrameLayout {
                 // A button without text is dropped, but later keys are still read.
                 if (!StringUtil.isNotEmpty(buttonView.getText())) {
                     // Only bother processing rest if text exists
-                    Logger2.log(2000, "InAppMessage", null, logPrefix, "Missing text");
+                    Logger.log(2000, "InAppMessage", null, logPrefix, "Missing text");
                     buttonView = null;
                 } else {
                     // Defaults
@@ -269,7 +269,7 @@ public final class InAppMessageView extends FrameLayout {
                     // object.
                     if (actionObj == null) {
                         actionObj = new JSONObject();
-                        Logger2.log(4000, "InAppMessage", null, "No button action defined, will use default tap action");
+                        Logger.log(4000, "InAppMessage", null, "No button action defined, will use default tap action");
                     }
                     final InAppAction action = new InAppAction(this, actionObj, "button" + key + "-tap");
                     buttonView.setOnClickListener(clicked -> InAppAction.perform(action));
@@ -355,7 +355,7 @@ public final class InAppMessageView extends FrameLayout {
             view.contentLayout.animate().cancel();
             // A view that was never added, or was already removed, is left alone.
             if (view.getParent() != null) {
-                Logger2.log(3000, "InAppMessage", null, "Removing view");
+                Logger.log(3000, "InAppMessage", null, "Removing view");
                 final Activity parent = view.activityRef.get();
                 try {
                     view.windowManager.removeViewImmediate(view);
@@ -378,7 +378,7 @@ public final class InAppMessageView extends FrameLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Logger2.log(4000, "InAppMessage", null, "View attached");
+        Logger.log(4000, "InAppMessage", null, "View attached");
 
         final InAppMessage settings2 = settings;
         if (settings2.uiUseDisplaySize) {
@@ -408,7 +408,7 @@ public final class InAppMessageView extends FrameLayout {
         view.animate().cancel();
         if (getParent() == null) return;
 
-        Logger2.log(4000, "InAppMessage", null, "View animating out");
+        Logger.log(4000, "InAppMessage", null, "View animating out");
 
         // Animate to 0, duration scaled by the current alpha
         // Alpha 1 == anim duration, 0.5 == 1 * 0.5
@@ -446,7 +446,7 @@ public final class InAppMessageView extends FrameLayout {
             case "bottom": layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL; break;
         }
 
-        Logger2.log(3000, "InAppMessage", null, "Adding view");
+        Logger.log(3000, "InAppMessage", null, "Adding view");
 
         final Activity parent = view.activityRef.get();
         try {
@@ -531,7 +531,7 @@ public final class InAppMessageView extends FrameLayout {
                 case "end": gravity = Gravity.END | Gravity.CENTER_VERTICAL; break;
                 default:
                     // Unsupported values are logged and still end up centred.
-                    Logger2.log(2000, "InAppMessage", null, "Gravity/Alignment not supported: ", alignment);
+                    Logger.log(2000, "InAppMessage", null, "Gravity/Alignment not supported: ", alignment);
                     break;
             }
             textView.setGravity(gravity);
@@ -578,7 +578,7 @@ public final class InAppMessageView extends FrameLayout {
         }
         // Reached on every path that does not return a size, including textAppearance 0. result is
         // always null here.
-        Logger2.log(2000, "InAppMessage", null, "Style not obtainable: ", styleName);
+        Logger.log(2000, "InAppMessage", null, "Style not obtainable: ", styleName);
         return result;
     }
 

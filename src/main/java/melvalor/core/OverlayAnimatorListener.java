@@ -5,7 +5,7 @@ import android.animation.Animator;
 import app.util7.NetworkUtil;
 import app.util7.SafetyUtil;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * A single listener class serves several animations, chosen by kind: 0 and 1 expect an
@@ -54,7 +54,7 @@ public final class OverlayAnimatorListener implements Animator.AnimatorListener 
                 // The view is enabled only if the content ended fully opaque. onAnimationEnd also
                 // runs after a cancel, and in that case the view stays disabled.
                 if (inAppMessageView.contentLayout.getAlpha() == 1.0F) {
-                    Logger2.log(3000, "InAppMessage", null, "View enabled");
+                    Logger.log(3000, "InAppMessage", null, "View enabled");
                     inAppMessageView.setEnabled(true);
                     InAppMessage inAppMessageView2 = inAppMessageView.settings;
                     // The isShowing flag ensures the event task is queued only once per campaign,

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.util3.CommonUtils;
 import app.consent2.MultiHandler;
-import logging.Logger2;
+import logging.Logger;
 import app.util7.SafetyUtil;
 
 /**
@@ -86,7 +86,7 @@ public final class PushTokenManager {
                 // {"GCM":{"token":…,"previous":…}}.
                 CommonUtils.putSafe(jsonObj, "_ptu", obj.toString());
                 CommonUtils.putSafe(jsonObj, ".se", "ptu");
-                Logger2.log(3000, "p0", null, "Firebase push token update event");
+                Logger.log(3000, "p0", null, "Firebase push token update event");
 
                 session.enqueue(jsonObj);
                 // If the base event is null, previousToken is kept for the next attempt. The

@@ -3,7 +3,7 @@ package melvalor.core;
 import android.animation.ValueAnimator;
 import android.view.WindowManager;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Moves the message window back toward its origin as the animator runs, scaling the drag offset by
@@ -38,7 +38,7 @@ public final class RecenterListener implements ValueAnimator.AnimatorUpdateListe
                 listener.updateAlpha(layoutParams);
             }
         } catch (Exception e) {
-            Logger2.log(2000, "InAppMessage", null, "Unable to recenter, couldn't update window position");
+            Logger.log(2000, "InAppMessage", null, "Unable to recenter, couldn't update window position");
             // Cancelling stops later frames from failing the same way.
             valueAnimator.cancel();
         }

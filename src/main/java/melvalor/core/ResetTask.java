@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.util3.CommonUtils;
 import app.consent2.MultiHandler;
-import logging.Logger2;
+import logging.Logger;
 import receiver.WeakRefReceiver;
 import store.ProfileStore;
 import storage.FileStore;
@@ -46,7 +46,7 @@ public final class ResetTask extends SafeRunnable {
         String[] message = {"Resetting"};
         int logLevel = 2000;
         ConnectivityManager noManager = null;
-        Logger2.log(2000, "a", null, message);
+        Logger.log(2000, "a", null, message);
 
         SdkInstance sdk2 = this.sdkCore;
         sdk2.launchTracked = false;
@@ -57,7 +57,7 @@ public final class ResetTask extends SafeRunnable {
         if (clearAll) {
             sdk2.userId = null;
             sdk2.pendingAttributes = new JSONObject();
-            Logger2.level = !HostAppUtil.isDebuggable() ? 0 : logLevel;
+            Logger.level = !HostAppUtil.isDebuggable() ? 0 : logLevel;
         }
 
         // Reset settings, keeping only the anonymous id

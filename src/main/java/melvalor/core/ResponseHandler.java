@@ -1,6 +1,6 @@
 package melvalor.core;
 
-import logging.Logger2;
+import logging.Logger;
 import app.support2.TaggedHandler;
 import app.util3.CommonUtils;
 import app.util7.CampaignException;
@@ -41,7 +41,7 @@ public final class ResponseHandler
 			// the pending requestId, so responses to earlier requests change nothing.
 			if ((summary == owner.sender) && (detail.equals(owner.requestId)))
 			{
-				Logger2.log(3000, "Events", null, "Successfully sent ",
+				Logger.log(3000, "Events", null, "Successfully sent ",
 					java.lang.Integer.toString(((EventQueue)target).inFlight.length()), " events.");
 				owner = (EventQueue)target;
 				SafetyUtil.assertMainThread();
@@ -69,7 +69,7 @@ public final class ResponseHandler
 			if (owner2.isInactive()) return;
 			if (!owner2.sessionStarted)
 			{
-				Logger2.log(4000, "Events", null, "Ignoring response, Tracklet not started or in design mode");
+				Logger.log(4000, "Events", null, "Ignoring response, Tracklet not started or in design mode");
 				return;
 			}
 			for (int i = 0; i < rows.length(); i++)
@@ -95,7 +95,7 @@ public final class ResponseHandler
 					{
 					}
 					String typeName = (expected == null) ? null : expected.getClass().getCanonicalName();
-					Logger2.log(1000, "Events", null, "Unexpected event class: ", typeName,
+					Logger.log(1000, "Events", null, "Unexpected event class: ", typeName,
 						" in events: ", rows.toString());
 					continue;
 				}
@@ -134,7 +134,7 @@ public final class ResponseHandler
 						key = "invalid event";
 						break;
 					case 4:
-						Logger2.log(3000, "Events", null, "Response contained an anonymous id correction");
+						Logger.log(3000, "Events", null, "Response contained an anonymous id correction");
 						// Code 4 skips the rest of this record, including its campaignResponses.
 						continue;
 					case 3:
@@ -152,12 +152,12 @@ public final class ResponseHandler
 					}
 					if (genericEntries == null)
 					{
-						Logger2.log(1000, "Events", null, "Response contained the error code [", key,
+						Logger.log(1000, "Events", null, "Response contained the error code [", key,
 							"]");
 					}
 					else
 					{
-						Logger2.log(1000, "Events", null, "Response contained the error code [", key,
+						Logger.log(1000, "Events", null, "Response contained the error code [", key,
 							"] with the validation errors: ", genericEntries.toString());
 					}
 				}
@@ -191,15 +191,15 @@ public final class ResponseHandler
 						{
 						}
 						key = (expected == null) ? null : expected.getClass().getCanonicalName();
-						Logger2.log(2000, "Campaign", null, "Ignoring, found unexpected class: ", key);
+						Logger.log(2000, "Campaign", null, "Ignoring, found unexpected class: ", key);
 						continue;
 					}
 					Campaign payload = null;
 					// An empty descriptor yields no campaign.
-					if (descriptor.length() < 1) Logger2.log(1000, "Campaign", null, "JSON null/empty");
+					if (descriptor.length() < 1) Logger.log(1000, "Campaign", null, "JSON null/empty");
 					else
 					{
-						Logger2.log(4000, "Campaign", null, "JSON: ", descriptor.toString());
+						Logger.log(4000, "Campaign", null, "JSON: ", descriptor.toString());
 						// Data messages take precedence: in-app messages are read only when there
 						// is no non-empty mobileDataMessages array, and either kind must hold
 						// exactly one entry.
@@ -224,9 +224,9 @@ public final class ResponseHandler
 							}
 							if ((entries == null) || (entries.length() <= 0))
 							{
-								Logger2.log(2000, "Campaign", null, "Ignoring, no supported messages found");
+								Logger.log(2000, "Campaign", null, "Ignoring, no supported messages found");
 							}
-							else if (entries.length() > 1) Logger2.log(1000, "Campaign", null,
+							else if (entries.length() > 1) Logger.log(1000, "Campaign", null,
 								String.valueOf(entries.length()), " In-App Messages instead of 1");
 							else
 							{
@@ -238,7 +238,7 @@ public final class ResponseHandler
 								catch (Exception swallow1)
 								{
 								}
-								if (details == null) Logger2.log(1000, "Campaign", null,
+								if (details == null) Logger.log(1000, "Campaign", null,
 									"In-App Message invalid, null or not a JSONObject");
 								else
 								{
@@ -252,7 +252,7 @@ public final class ResponseHandler
 									}
 									// Only type "evg_mn" is built; a CampaignException leaves
 									// payload null, so nothing is dispatched for it.
-									if (!"evg_mn".equals(key)) Logger2.log(1000, "Campaign", null,
+									if (!"evg_mn".equals(key)) Logger.log(1000, "Campaign", null,
 										"In-App Message unexpected type: ", key);
 									else 
 									try
@@ -265,7 +265,7 @@ public final class ResponseHandler
 								}
 							}
 						}
-						else if (entries.length() != 1) Logger2.log(1000, "Campaign", null,
+						else if (entries.length() != 1) Logger.log(1000, "Campaign", null,
 							String.valueOf(entries.length()), " Data Messages instead of 1");
 						else
 						{
@@ -277,7 +277,7 @@ public final class ResponseHandler
 							catch (Exception swallow1)
 							{
 							}
-							if (details2 == null) Logger2.log(1000, "Campaign", null,
+							if (details2 == null) Logger.log(1000, "Campaign", null,
 								"Data Message invalid, null or not a JSONObject");
 							else
 							{
@@ -289,7 +289,7 @@ public final class ResponseHandler
 								catch (Exception swallow1)
 								{
 								}
-								if (!"evg_md".equals(key)) Logger2.log(1000, "Campaign", null,
+								if (!"evg_md".equals(key)) Logger.log(1000, "Campaign", null,
 									"Data Message unexpected type: ", key);
 								else
 								{
@@ -325,7 +325,7 @@ public final class ResponseHandler
 						// campaign goes.
 						if (!StringUtil.isNotEmpty(rid) || !StringUtil.isNotEmpty(tag2))
 						{
-							Logger2.log(1000, "CampaignDispatcher", null, "Dispatch fail, incomplete, contextId ",
+							Logger.log(1000, "CampaignDispatcher", null, "Dispatch fail, incomplete, contextId ",
 								rid, ", target ", tag2, ", campaign:[", payload.campaignName, ":",
 								payload.campaignId, "]");
 							continue;
@@ -335,7 +335,7 @@ public final class ResponseHandler
 						// context was removed.
 						if (state == null)
 						{
-							Logger2.log(2000, "CampaignDispatcher", null, "Dispatch fail, contextId ",
+							Logger.log(2000, "CampaignDispatcher", null, "Dispatch fail, contextId ",
 								rid, " not found (may be late response), campaign: [",
 								payload.campaignName, ":", payload.campaignId, "]");
 							continue;
@@ -354,13 +354,13 @@ public final class ResponseHandler
 						{
 							if (holder.view != null)
 							{
-								Logger2.log(3000, "CampaignDispatcher", null,
+								Logger.log(3000, "CampaignDispatcher", null,
 									"Replacing existing held campaign: [", payload.campaignName, ":",
 									payload.campaignId, "]");
 							}
 							String noSets = (holder.settings == null) ? " no handler," : "";
 							String notYet = (state.enabled) ? "" : " not yet allowed,";
-							Logger2.log(3000, "CampaignDispatcher", null, "Hold for delivery,", noSets,
+							Logger.log(3000, "CampaignDispatcher", null, "Hold for delivery,", noSets,
 								notYet, " contextId: ", rid, ", target: ", tag2, ", campaign: [",
 								payload.campaignName, ":", payload.campaignId, "]");
 							// One held campaign per target: a newer one replaces any older one.
@@ -372,7 +372,7 @@ public final class ResponseHandler
 							// cannot appear after this one.
 							if (holder.view != null)
 							{
-								Logger2.log(2000, "CampaignDispatcher", null,
+								Logger.log(2000, "CampaignDispatcher", null,
 									"Unexpectedly found & discarding existing held campaign: [",
 									holder.view.campaignName, ":", holder.view.campaignId, "]");
 								holder.view = null;

@@ -33,7 +33,7 @@ import app.util7.NetworkUtil;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil;
 import model.PropertyValue;
-import logging.Logger2;
+import logging.Logger;
 import receiver.WeakRefReceiver;
 import store.ProfileStore;
 import storage.FileStore;
@@ -123,7 +123,7 @@ public final class SdkInstance {
             return;
         }
         
-        Logger2.log(3000, "a", null, "Initializing, v", "1.4.1");
+        Logger.log(3000, "a", null, "Initializing, v", "1.4.1");
         // initialized is set only after all checks pass.
         initialized = true;
         ServiceLocator2.getAppState();
@@ -179,7 +179,7 @@ public final class SdkInstance {
             }
             return event;
         }
-        Logger2.log(1000, "a", null, "Cannot build event, no anonId");
+        Logger.log(1000, "a", null, "Cannot build event, no anonId");
         return null;
     }
 
@@ -205,7 +205,7 @@ public final class SdkInstance {
         int newState = 0;
         Integer logLevel = configStore.getInteger("logLevel");
         if (logLevel != null) {
-            Logger2.level = logLevel;
+            Logger.level = logLevel;
         }
         Boolean disableMelvalor = configStore.getBoolean("disable");
         if (disableMelvalor != null) {
@@ -215,14 +215,14 @@ public final class SdkInstance {
                 // onBackgrounded, and re-enabling restores through onForegrounded.
                 if (!disabled) {
                     disabled = true;
-                    Logger2.log(2000, "a", null, "Melvalor is disabled.");
+                    Logger.log(2000, "a", null, "Melvalor is disabled.");
                     onBackgrounded();
                 }
             } else {
                 SafetyUtil.assertMainThread();
                 if (disabled) {
                     disabled = false;
-                    Logger2.log(2000, "a", null, "Melvalor has been re-enabled. May need to re-navigate", " to screens or relaunch app for full Melvalor functionality after being disabled.");
+                    Logger.log(2000, "a", null, "Melvalor has been re-enabled. May need to re-navigate", " to screens or relaunch app for full Melvalor functionality after being disabled.");
                     onForegrounded();
                 }
             }
@@ -276,7 +276,7 @@ public final class SdkInstance {
         }
         Context appContext = ServiceLocator2.getContext();
          if (appContext == null) {
-             Logger2.log(4000, "HostAppUtil", null, "App Context null, unable to update manifest components");
+             Logger.log(4000, "HostAppUtil", null, "App Context null, unable to update manifest components");
         } else {
             try {
                 String[] strArr = new String[6];
@@ -290,12 +290,12 @@ public final class SdkInstance {
                 strArr[3] = String.valueOf(currentState);
                 strArr[4] = ", default: ";
                 strArr[5] = value;
-                Logger2.log(4000, "HostAppUtil", null, strArr);
+                Logger.log(4000, "HostAppUtil", null, strArr);
                 pm.setComponentEnabledSetting(componentName, newState, 1);
             } catch (IllegalArgumentException e2) {
-                Logger2.log(4000, "HostAppUtil", null, "MelvalorActivity not found. May have been optionally removed by manifest merge.");
+                Logger.log(4000, "HostAppUtil", null, "MelvalorActivity not found. May have been optionally removed by manifest merge.");
             } catch (Exception e3) {
-                Logger2.log(2000, "HostAppUtil", e3, "Unable to update/refresh MelvalorActivity state.");
+                Logger.log(2000, "HostAppUtil", e3, "Unable to update/refresh MelvalorActivity state.");
             }
         }
         // This runs on every refresh. When disabled or without a session, it stops after the
@@ -329,7 +329,7 @@ public final class SdkInstance {
         if (!isInactive()) {
             // Both action and contextId must be non-empty; otherwise the action is only logged.
             if (StringUtil.isNotEmpty(action) && StringUtil.isNotEmpty(contextId)) {
-                Logger2.log(3000, "Action", null, "[", action, "] contextId [", contextId, "]");
+                Logger.log(3000, "Action", null, "[", action, "] contextId [", contextId, "]");
                 SafetyUtil.assertMainThread();
                 JSONObject event = buildBaseEvent();
                 if (event != null) {
@@ -354,7 +354,7 @@ public final class SdkInstance {
                     eventTracker.enqueue(data);
                 }
             } else {
-                Logger2.log(1000, "a", null, "Action: Ignoring since incomplete: action ", action, " contextId ", contextId);
+                Logger.log(1000, "a", null, "Action: Ignoring since incomplete: action ", action, " contextId ", contextId);
             }
         }
     }
@@ -395,7 +395,7 @@ public final class SdkInstance {
 	            // A non-null configRequestId blocks any new request, so only one config request is
 	            // started while it is set.
 	            if (configRequestId == null) {
-		            Logger2.log(3000, "a", null, "Config: update attempt");
+		            Logger.log(3000, "a", null, "Config: update attempt");
 		            Long webEtag = (Long)configStore.getValueAt(Long.class, "__lastModified", 3, true);
 		            List<String> requiredParams = new ArrayList();
 		            List<String> errorParams = new ArrayList();
@@ -418,7 +418,7 @@ public final class SdkInstance {
 		            }
 		            requiredParams.add("1.4.1");
 		            if (!errorParams.isEmpty()) {
-			            Logger2.log(1000, "a", null, "Missing params for config request: ", errorParams.toString());
+			            Logger.log(1000, "a", null, "Missing params for config request: ", errorParams.toString());
 		            }
 		            ProfileStore requestHelper = requestClient;
 		            // The request holds the callbacks only weakly, so it does not keep them alive.
@@ -452,7 +452,7 @@ public final class SdkInstance {
          // A null response is treated as status 0, so it goes to the error branch below.
          int statusCode = config == null ? 0 : config.statusCode;
          if (statusCode == 304) {
-	         Logger2.log(4000, "a", null, "Config: not modified, setting updated timestamp only");
+	         Logger.log(4000, "a", null, "Config: not modified, setting updated timestamp only");
 	         core.configStore.setLayer(new JSONObject(), 3);
 	         return;
          }
@@ -460,10 +460,10 @@ public final class SdkInstance {
          // current config.
          if (statusCode != 400 && statusCode != 404) {
 	         if (exception != null || config == null) {
-		         Logger2.log(1000, "a", exception, "Config: update error, keeping existing config");
+		         Logger.log(1000, "a", exception, "Config: update error, keeping existing config");
 		         return;
 	         }
-	         Logger2.log(3000, "a", null, "Config: update success");
+	         Logger.log(3000, "a", null, "Config: update success");
 	         if (configJson == null) {
 		         configJson = new JSONObject();
 	         }
@@ -480,7 +480,7 @@ public final class SdkInstance {
 				         try {
 					         etag = NetworkUtil.HTTP_DATE_FORMAT.parse(etagStr).getTime();
 				         } catch (Exception e) {
-					         Logger2.log(2000, "NetworkingUtil", e, "Error parsing httpDateString");
+					         Logger.log(2000, "NetworkingUtil", e, "Error parsing httpDateString");
 				         }
 			         }
 			         if (etag != null) {
@@ -489,7 +489,7 @@ public final class SdkInstance {
 		         }
 	         }
          } else {
-	         Logger2.log(1000, "a", exception, "Config: not found, disabling");
+	         Logger.log(1000, "a", exception, "Config: not found, disabling");
 	         // The whole layer 3 is replaced with just "disable": true, discarding any earlier
 	         // server values.
 	         configJson = new JSONObject();
@@ -544,18 +544,18 @@ public final class SdkInstance {
             Context appContext = ServiceLocator2.getContext();
             Integer currentVersionCode;
             if (appContext == null) {
-                Logger2.log(4000, "HostAppUtil", null, "App Context null, unable to get app version code");
+                Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app version code");
                 currentVersionCode = null;
             } else {
                 try {
                     currentVersionCode = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionCode;
                 } catch (PackageManager.NameNotFoundException e) {
-                    Logger2.log(4000, "HostAppUtil", e, "Unable to get app version code");
+                    Logger.log(4000, "HostAppUtil", e, "Unable to get app version code");
                     currentVersionCode = null;
                 }
             }
             if (currentVersionCode == null) {
-	            Logger2.log(2000, "a", null, "Could not determine app version");
+	            Logger.log(2000, "a", null, "Could not determine app version");
             } else {
                 // Install/upgrade is evaluated once per version code. The new code is stored in
                 // layer 2 only when both package dates are readable; otherwise the check repeats
@@ -564,14 +564,14 @@ public final class SdkInstance {
                     Context appContext2 = ServiceLocator2.getContext();
                     Long lastUpdateDate;
                     if (appContext2 == null) {
-                        Logger2.log(4000, "HostAppUtil", null, "App Context null, unable to get app upgraded date");
+                        Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app upgraded date");
                         lastUpdateDate = null;
                     } else {
                         PackageManager packageManager = appContext2.getPackageManager();
                         try {
                             lastUpdateDate = packageManager.getPackageInfo(HostAppUtil.getAppPackageName(), 0).lastUpdateTime;
                         } catch (PackageManager.NameNotFoundException e) {
-                            Logger2.log(1000, "HostAppUtil", null, "Unable to get app upgraded date, package not found : ", HostAppUtil.getAppPackageName());
+                            Logger.log(1000, "HostAppUtil", null, "Unable to get app upgraded date, package not found : ", HostAppUtil.getAppPackageName());
                             lastUpdateDate = null;
                         }
                     }
@@ -579,14 +579,14 @@ public final class SdkInstance {
 		                Context appContext3 = ServiceLocator2.getContext();
 		                Long firstInstallDate;
 		                if (appContext3 == null) {
-		                    Logger2.log(4000, "HostAppUtil", null, "App Context null, unable to get app install date");
+		                    Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app install date");
 		                    firstInstallDate = null;
 		                } else {
 		                    PackageManager packageManager = appContext3.getPackageManager();
 		                    try {
 		                        firstInstallDate = packageManager.getPackageInfo(HostAppUtil.getAppPackageName(), 0).firstInstallTime;
 		                    } catch (PackageManager.NameNotFoundException e) {
-		                        Logger2.log(1000, "HostAppUtil", null, "Unable to get app install date, package not found : ", HostAppUtil.getAppPackageName());
+		                        Logger.log(1000, "HostAppUtil", null, "Unable to get app install date, package not found : ", HostAppUtil.getAppPackageName());
 		                        firstInstallDate = null;
 		                    }
 		                }
@@ -669,7 +669,7 @@ public final class SdkInstance {
 	        sessionStore.getClass();
 	        SafetyUtil.assertMainThread();
 	        if (!sessionStore.sendReady) {
-		        Logger2.log(4000, "Events", null, "Allowing sending/attempting");
+		        Logger.log(4000, "Events", null, "Allowing sending/attempting");
 		        // Each time sending is re-enabled, the send delay restarts at resumeDelay.
 		        sessionStore.lastAttempt = sessionStore.resumeDelay;
 		        sessionStore.sendReady = true;
@@ -708,7 +708,7 @@ public final class SdkInstance {
             SafetyUtil.assertMainThread();
             eventStore.throttleTimer.cancel();
             if (eventStore.sendReady) {
-	            Logger2.log(4000, "Events", null, "Disallowing sending/attempting");
+	            Logger.log(4000, "Events", null, "Disallowing sending/attempting");
             }
             eventStore.sendReady = false;
             if (sessionStarted) {
@@ -749,7 +749,7 @@ public final class SdkInstance {
             campaignRegistry.getClass();
             SafetyUtil.assertMainThread();
             if (((Map) campaignRegistry.clientStates).size() > 0) {
-	            Logger2.log(4000, "CampaignDispatcher", null, "Unregister all");
+	            Logger.log(4000, "CampaignDispatcher", null, "Unregister all");
             }
             ((Map) campaignRegistry.clientStates).clear();
         }
@@ -790,7 +790,7 @@ public final class SdkInstance {
         }
         Object logLevel = configStore.findValue("logLevel", Number.class, false);
         if (logLevel != null) {
-            Logger2.level = ((Number)logLevel).intValue();
+            Logger.level = ((Number)logLevel).intValue();
         }
         appState = ServiceLocator2.getAppState();
         eventLogger = ServiceLocator2.getGlobalContext();

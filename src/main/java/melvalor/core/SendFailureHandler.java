@@ -6,7 +6,7 @@ import java.net.UnknownHostException;
 import java.text.SimpleDateFormat;
 import java.util.UUID;
 
-import logging.Logger2;
+import logging.Logger;
 import model.PropertyValue;
 import scheduling.ScheduledTask;
 import app.util7.NetworkUtil;
@@ -58,11 +58,11 @@ public final class SendFailureHandler implements ErrorHandler {
                     SimpleDateFormat simpleDateFormat = NetworkUtil.HTTP_DATE_FORMAT;
                     // Connectivity problems re-enqueue the events; any other failure drops them
                     if ((exc instanceof SocketTimeoutException) || (exc.getCause() instanceof SocketTimeoutException) || (exc instanceof UnknownHostException) || (exc.getCause() instanceof UnknownHostException)) {
-                        Logger2.log(2000, "NetworkingUtil", null, "Could not send request. Could not contact Melvalor: ", exc.toString());
+                        Logger.log(2000, "NetworkingUtil", null, "Could not send request. Could not contact Melvalor: ", exc.toString());
                     } else if ((exc instanceof SocketException) || (exc.getCause() instanceof SocketException)) {
-                        Logger2.log(2000, "NetworkingUtil", null, "Could not send request. General network connectivity problem: ", exc.toString());
+                        Logger.log(2000, "NetworkingUtil", null, "Could not send request. General network connectivity problem: ", exc.toString());
                     } else {
-                        Logger2.log(1000, "Events", null, "Dropping ", Integer.toString(eventQueue.inFlight.length()), " events that failed to send: ", exc.toString());
+                        Logger.log(1000, "Events", null, "Dropping ", Integer.toString(eventQueue.inFlight.length()), " events that failed to send: ", exc.toString());
                         // Resetting to 0 makes the next network failure start backoff at the base
                         // again. sendIfReady moves straight on to the next batch.
                         eventQueue.lastAttempt = 0L;
@@ -72,7 +72,7 @@ public final class SendFailureHandler implements ErrorHandler {
                         eventQueue.sendIfReady();
                         return;
                     }
-                    Logger2.log(3000, "Events", null, "Re-enqueuing ", Integer.toString(eventQueue.inFlight.length()), " events to send later: ", exc.toString());
+                    Logger.log(3000, "Events", null, "Re-enqueuing ", Integer.toString(eventQueue.inFlight.length()), " events to send later: ", exc.toString());
                     // Reinserted at index 0, so retried events stay ahead of events queued
                     // meanwhile.
                     eventQueue.insertEvents(eventQueue.inFlight, 0);

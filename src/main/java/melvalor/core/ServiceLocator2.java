@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 import app.consent2.MultiHandler;
-import logging.Logger2;
+import logging.Logger;
 import store.ProfileStore;
 import app.support2.TaggedHandler;
 
@@ -131,7 +131,7 @@ public abstract class ServiceLocator2 {
     public static synchronized void setApplication(Application application) {
         // Null clears the application, so getContext() then returns null.
         if (application == null) {
-            Logger2.log(Integer.MAX_VALUE, "Melvalor", null,
+            Logger.log(Integer.MAX_VALUE, "Melvalor", null,
                     "Expected instance of Application but given: " + application);
             ServiceLocator2.application = null;
         } else {

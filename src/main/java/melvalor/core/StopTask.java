@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.support2.TaggedHandler;
-import logging.Logger2;
+import logging.Logger;
 import storage.FileStore;
 import app.util7.SafeRunnable;
 import app.util7.SafetyUtil;
@@ -54,7 +54,7 @@ public final class StopTask extends SafeRunnable {
                 SdkInstance instance1 = owner;
                 SafetyUtil.assertMainThread();
                 AtomicBoolean boolean1 = SdkInstance.initializeCalled;
-                Logger2.log(2000, "a", null, "Stopping");
+                Logger.log(2000, "a", null, "Stopping");
                 // Read before clearing, so the queue is written to disk only when a session was
                 // running. The list of JSONObjects prints as a JSON array, which is the form the
                 // EventQueue constructor parses back.
@@ -90,7 +90,7 @@ public final class StopTask extends SafeRunnable {
                         held.view = null;
                     }
                     if (i > 0) {
-                        Logger2.log(4000, "CampaignDispatcher", null, "Clear ", String.valueOf(i),
+                        Logger.log(4000, "CampaignDispatcher", null, "Clear ", String.valueOf(i),
                                 " campaigns held, contextId ", s);
                     }
                 }
@@ -113,7 +113,7 @@ public final class StopTask extends SafeRunnable {
                     campaignStore.getClass();
                     SafetyUtil.assertMainThread();
                     if (campaignStore.context != null) {
-                        Logger2.log(3000, "Testing", null, message);
+                        Logger.log(3000, "Testing", null, message);
                         campaignStore.clearView();
                         Double duration = campaignStore.timer.getDouble("designerAlertTime");
                         // A null, zero or negative designerAlertTime shows no alert. The time is
@@ -137,7 +137,7 @@ public final class StopTask extends SafeRunnable {
                             }
                             campaignStore.alertView = view;
                             if (view != null) {
-                                Logger2.log(3000, "Alert", null, "Showing view");
+                                Logger.log(3000, "Alert", null, "Showing view");
                                 view.show();
                             }
                             campaignStore.throttler.schedule((long) (duration * 1000.0D));

@@ -3,7 +3,7 @@ package melvalor.core;
 import android.animation.ValueAnimator;
 import android.view.WindowManager;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class SwipeAnimatorUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final SwipeTouchListener owner;
@@ -42,7 +42,7 @@ public final class SwipeAnimatorUpdater implements ValueAnimator.AnimatorUpdateL
             inAppMessageView.windowManager.updateViewLayout(inAppMessageView, layoutParams);
             inAppMessageView.contentLayout.setAlpha((1.0F - floatValue) * this.alphaScale);
         } catch (Exception unused) {
-            Logger2.log(2000, "InAppMessage", null, "Unable to animate swipe, couldn't update window position");
+            Logger.log(2000, "InAppMessage", null, "Unable to animate swipe, couldn't update window position");
             valueAnimator.cancel();
         }
     }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import app.util7.SafetyUtil;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Runs when a swipe-off animation ends. It dismisses the message, clears the display's current
@@ -34,7 +34,7 @@ public final class SwipeDismissListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         String str = this.direction;
-        Logger2.log(4000, "InAppMessage", null, "Swiped ", str);
+        Logger.log(4000, "InAppMessage", null, "Swiped ", str);
         SwipeTouchListener swipeTouchListener = this.owner;
         InAppMessageView inAppMessageView = swipeTouchListener.container;
         InAppMessageView.dismiss(inAppMessageView, false);

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import logging.Logger2;
+import logging.Logger;
 import app.util7.SafetyUtil;
 
 /**
@@ -62,7 +62,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
         if (!hasDefaultTapAction) {
             if (tap != null) {
-                Logger2.log(4000, "InAppMessage", null, "Ignoring defined tap action: ", tap.toString());
+                Logger.log(4000, "InAppMessage", null, "Ignoring defined tap action: ", tap.toString());
             }
 
             tapAction = null;
@@ -73,7 +73,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 // a default is allowed.
                 tap = new JSONObject();
 
-                Logger2.log(4000, "InAppMessage", null, "No tap action defined, will use default tap action");
+                Logger.log(4000, "InAppMessage", null, "No tap action defined, will use default tap action");
             }
 
             tapAction = new InAppAction(container, tap, "message-tap");
@@ -108,7 +108,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         // keys for the listener's whole life.
         this.swipeActions = Collections.unmodifiableMap(swipeActions);
 
-        Logger2.log(4000, "InAppMessage", null, "Swipe directions: ", swipeActions.keySet().toString());
+        Logger.log(4000, "InAppMessage", null, "Swipe directions: ", swipeActions.keySet().toString());
 
         int maxSamples = container.settings.velMaxSamples;
         int lookbackInterval = container.settings.velLookbackInterval;
@@ -160,7 +160,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             catch (Exception e) {
                 container.settings.uiUseRawCoords = false;
 
-                Logger2.log(4000, "InAppMessage", e, "Unable to get private raw coords, falling back to public relative coords");
+                Logger.log(4000, "InAppMessage", e, "Unable to get private raw coords, falling back to public relative coords");
             }
         }
 
@@ -288,7 +288,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         float velX = velocityTracker.velocityX;
         float velY = velocityTracker.velocityY;
 
-        Logger2.log(4000, "InAppMessage", null, "View drag release, evaluating for swipe, ",
+        Logger.log(4000, "InAppMessage", null, "View drag release, evaluating for swipe, ",
             "timeSincePositionUpdate: ", Long.toString(timeSincePositionUpdate), " X: ", Float.toString(windowX), " Y: ", Float.toString(windowY), " velX: ", Float.toString(velX), " velY: ", Float.toString(velY));
 
         updateBounds();
@@ -325,12 +325,12 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             boolean isEmulator = Build.FINGERPRINT.contains("generic") ||
                 Build.FINGERPRINT.contains("vbox");
 
-            Logger2.log(isEmulator ? 2000 : 3000, "InAppMessage", null, "Will recenter instead of swipe animation, ms between last movement and 'release' : ", Long.toString(timeSincePositionUpdate), " ms. If using an emulator, try physically clicking & releasing the mouse/trackpad.");
+            Logger.log(isEmulator ? 2000 : 3000, "InAppMessage", null, "Will recenter instead of swipe animation, ms between last movement and 'release' : ", Long.toString(timeSincePositionUpdate), " ms. If using an emulator, try physically clicking & releasing the mouse/trackpad.");
 
             return false;
         }
 
-        Logger2.log(3000, "InAppMessage", null, "View swipe");
+        Logger.log(3000, "InAppMessage", null, "View swipe");
 
         float distToX = (velX >= 0 ? bounds.right - windowX : windowX - bounds.left);
         float distToY = (velY >= 0 ? bounds.bottom - windowY : windowY - bounds.top);
@@ -396,7 +396,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             return;
         }
 
-        Logger2.log(3000, "InAppMessage", null, "View recenter");
+        Logger.log(3000, "InAppMessage", null, "View recenter");
 
         if (container.animator != null) {
             container.animator.cancel();
@@ -422,7 +422,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                Logger2.log(3000, "InAppMessage", null, "onTouch down");
+                Logger.log(3000, "InAppMessage", null, "onTouch down");
 
                 // Defaults
                 activePointerId = MotionEvent.INVALID_POINTER_ID;
@@ -438,7 +438,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
                 // Unable to determine frame/screen size, bail out!
                 if (container.visibleFrame.isEmpty() && (container.displaySize.x == 0 || container.displaySize.y == 0)) {
-                    Logger2.log(2000, "InAppMessage", null, "Unable to move/drag window, couldn't determine display frame/size");
+                    Logger.log(2000, "InAppMessage", null, "Unable to move/drag window, couldn't determine display frame/size");
 
                     return true;
                 }
@@ -453,7 +453,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     windowManager.updateViewLayout(container, lp);
                 }
                 catch (Exception e) {
-                    Logger2.log(2000, "InAppMessage", e, "Unable to move/drag window, couldn't update window flags");
+                    Logger.log(2000, "InAppMessage", e, "Unable to move/drag window, couldn't update window flags");
 
                     return true;
                 }
@@ -500,7 +500,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 pointerIndex = activePointerId != MotionEvent.INVALID_POINTER_ID ? event.findPointerIndex(activePointerId) : -1;
 
                 if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
-                    Logger2.log(4000, "InAppMessage", null, "Ignoring unexpected move while active pointer invalid");
+                    Logger.log(4000, "InAppMessage", null, "Ignoring unexpected move while active pointer invalid");
 
                     return true;
                 }
@@ -522,7 +522,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     }
                 }
                 else {
-                    Logger2.log(2000, "InAppMessage", null, "Unable to move/drag window, couldn't find pointer index");
+                    Logger.log(2000, "InAppMessage", null, "Unable to move/drag window, couldn't find pointer index");
 
                     return true;
                 }
@@ -587,7 +587,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 }
 
                 if (!isHolding) {
-                    Logger2.log(4000, "InAppMessage", null, "Swipe lost hold");
+                    Logger.log(4000, "InAppMessage", null, "Swipe lost hold");
 
                     container.setEnabled(false);
 
@@ -608,7 +608,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     updateAlpha(lp);
                 }
                 catch (Exception e) {
-                    Logger2.log(2000, "InAppMessage", null, "Unable to move/drag window, couldn't update window position");
+                    Logger.log(2000, "InAppMessage", null, "Unable to move/drag window, couldn't update window position");
                 }
 
                 long eventTime = event.getEventTime();
@@ -648,12 +648,12 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 boolean action = event.getActionMasked() == MotionEvent.ACTION_UP;
 
                 if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
-                    Logger2.log(4000, "InAppMessage", null, "Unexpected ", action ? "up" : "cancel", " while active pointer invalid, processing as cancel");
+                    Logger.log(4000, "InAppMessage", null, "Unexpected ", action ? "up" : "cancel", " while active pointer invalid, processing as cancel");
 
                     action = false;
                 }
 
-                Logger2.log(3000, "InAppMessage", null, "onTouch ", action ? "up" : "cancel");
+                Logger.log(3000, "InAppMessage", null, "onTouch ", action ? "up" : "cancel");
 
                 try {
                     // Determine duration of touch
@@ -680,7 +680,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     animateRecenter(lp);
                 }
                 catch (Exception e) {
-                    Logger2.log(2000, "InAppMessage", e, "Unable to recenter/swipe");
+                    Logger.log(2000, "InAppMessage", e, "Unable to recenter/swipe");
 
                     // On failure, the message is animated out and, if it is still the manager's
                     // current one, its view is removed and current is cleared.

@@ -1,6 +1,6 @@
 package melvalor.core;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,7 +38,7 @@ public final class TokenFetchTask implements Runnable {
                     this.result.set(invoke);
                     this.addListenerMethod.invoke(invoke, this.listener);
                 } catch (Exception e) {
-                    Logger2.log(2000, "p0", null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(...)." + "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
+                    Logger.log(2000, "p0", null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(...)." + "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                 }
                 return;
             default:
@@ -47,7 +47,7 @@ public final class TokenFetchTask implements Runnable {
                     this.result.set(invoke);
                     this.addListenerMethod.invoke(invoke, this.listener);
                 } catch (Exception e2) {
-                    Logger2.log(2000, "p0", null, "Unable to fetch Firebase token via FirebaseMessaging.getInstance().getToken().addOnSuccessListener(...)." + "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
+                    Logger.log(2000, "p0", null, "Unable to fetch Firebase token via FirebaseMessaging.getInstance().getToken().addOnSuccessListener(...)." + "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                 }
                 return;
         }

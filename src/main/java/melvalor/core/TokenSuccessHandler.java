@@ -1,6 +1,6 @@
 package melvalor.core;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -26,7 +26,7 @@ public final class TokenSuccessHandler implements InvocationHandler {
             ServiceLocator2.getSdkCore().logPushTokenPrefix((String) this.getTokenMethod.invoke(objArr[0], new Object[]{}));
         }
         catch (Exception unused) {
-            Logger2.log(
+            Logger.log(
                 2000, "p0", null,
                 "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(...)." +
                         "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates."

@@ -8,10 +8,10 @@ import android.util.Log;
  * {@link #level}, which the SDK sets from its "logLevel" setting; Integer.MAX_VALUE always goes
  * out.
  */
-public final class Logger2 {
+public final class Logger {
     public static volatile int level = 2000;
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static void log(int messageLevel, String tag, Throwable error, String... parts) {
