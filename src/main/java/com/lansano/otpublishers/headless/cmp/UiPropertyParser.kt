@@ -33,7 +33,7 @@ import menu.MenuProperty
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import parsing.Logger2
+import parsing.ConsentUiHelper
 import prefutils.PreferenceUtils
 import searchbar.SearchBarProperty
 import storage.OTSharedPreference
@@ -175,14 +175,14 @@ class UiPropertyParser(
                 if (buttonObj != null) {
                     if (buttonObj.has("savePreferencesButton")) {
                         val saveButtonObject = buttonObj.getJSONObject("savePreferencesButton")
-                        res.savePreferencesButton = Logger2.parseButton(saveButtonObject, themeMode)
+                        res.savePreferencesButton = ConsentUiHelper.parseButton(saveButtonObject, themeMode)
 
                         // put writes into the caller's pcData JSON, so the configured save-button
                         // text is lost from this point on. That is why the save button is parsed
                         // before the first overwrite. optString yields "" when filterApplyText is
                         // missing, so the apply button then carries empty text, not the save text.
                         saveButtonObject.put("text", filter.optString("filterApplyText"))
-                        res.filterApplyButton = Logger2.parseButton(saveButtonObject, themeMode)
+                        res.filterApplyButton = ConsentUiHelper.parseButton(saveButtonObject, themeMode)
 
                         // The close property is built from the same mutated object, now holding
                         // filterCloseText. pcData keeps this value after the call returns.
@@ -377,20 +377,20 @@ class UiPropertyParser(
                 // A missing button is hidden only outside fragments. Inside a fragment the default
                 // is left untouched.
                 if (buttonObject.has("acceptAll")) {
-                    res.acceptAllButton = Logger2.parseButton(buttonObject.getJSONObject("acceptAll"), themeMode)
+                    res.acceptAllButton = ConsentUiHelper.parseButton(buttonObject.getJSONObject("acceptAll"), themeMode)
                 } else if (!fromFragment) {
                     res.acceptAllButton.applyVisibility(View.GONE)
                 }
 
                 if (buttonObject.has("rejectAll")) {
-                    res.rejectAllButton = Logger2.parseButton(buttonObject.getJSONObject("rejectAll"), themeMode)
+                    res.rejectAllButton = ConsentUiHelper.parseButton(buttonObject.getJSONObject("rejectAll"), themeMode)
                 } else if (!fromFragment) {
                     res.rejectAllButton.applyVisibility(View.GONE)
                 }
 
                 if (buttonObject.has("showPreferences")) {
                     val prefsObject: JSONObject = buttonObject.getJSONObject("showPreferences")
-                    val obj = Logger2.parseButton(prefsObject, themeMode)
+                    val obj = ConsentUiHelper.parseButton(prefsObject, themeMode)
 
                     if (prefsObject.has("showAsLink")) {
                         obj.showAsLink = prefsObject.getBoolean("showAsLink").toString()
@@ -413,7 +413,7 @@ class UiPropertyParser(
                     // "vendorList". The vendorList block below then overwrites its text, colours
                     // and position, so that block must stay after this one.
                     if (buttonObject.has("vendorList"))
-                        res.vendorListButton = Logger2.parseButton(prefsObject, themeMode)
+                        res.vendorListButton = ConsentUiHelper.parseButton(prefsObject, themeMode)
                     else
                         res.vendorListButton.visibility = View.GONE
 
@@ -589,21 +589,21 @@ class UiPropertyParser(
             // defaults.
             bannerUiObject.optJSONObject("summary")?.let { summaryObject: JSONObject ->
                 if (summaryObject.has("title")) {
-                    res.titleTextProperty = Logger2.parseText(summaryObject.getJSONObject("title"), themeMode)
+                    res.titleTextProperty = ConsentUiHelper.parseText(summaryObject.getJSONObject("title"), themeMode)
                 }
                 if (summaryObject.has("description")) {
-                    res.descriptionTextProperty = Logger2.parseText(summaryObject.getJSONObject("description"), themeMode)
+                    res.descriptionTextProperty = ConsentUiHelper.parseText(summaryObject.getJSONObject("description"), themeMode)
                 }
                 if (summaryObject.has("dpdTitle")) {
-                    res.iabTitleTextProperty = Logger2.parseText(summaryObject.getJSONObject("dpdTitle"), themeMode)
+                    res.iabTitleTextProperty = ConsentUiHelper.parseText(summaryObject.getJSONObject("dpdTitle"), themeMode)
                 }
                 if (summaryObject.has("dpdDescription")) {
                     res.iabDescriptionTextProperty =
-                        Logger2.parseText(summaryObject.getJSONObject("dpdDescription"), themeMode)
+                        ConsentUiHelper.parseText(summaryObject.getJSONObject("dpdDescription"), themeMode)
                 }
                 if (summaryObject.has("additionalDescription")) {
                     res.additionalDescriptionTextProperty =
-                        Logger2.parseText(summaryObject.getJSONObject("additionalDescription"), themeMode)
+                        ConsentUiHelper.parseText(summaryObject.getJSONObject("additionalDescription"), themeMode)
                 }
             }
 
@@ -622,7 +622,7 @@ class UiPropertyParser(
                         else
                             f = "true"
 
-                        c = Logger2.parseLinkText(policyLink, themeMode, true, null)
+                        c = ConsentUiHelper.parseLinkText(policyLink, themeMode, true, null)
                         d = policyLink.optString("linkVoiceOverText")
                         ((c as TextProperty).d as String?)?.let {
                             (res.vendorListLink.c as TextProperty).d = it
@@ -737,7 +737,7 @@ class UiPropertyParser(
                     // value removes the "text" mapping rather than storing null. The button parsed
                     // next and the close property built below then both see no "text" key at all.
                     saveButtonObject.put("text", applyText)
-                    sdkListProperty.vendorListLink = Logger2.parseButton(saveButtonObject, themeMode)
+                    sdkListProperty.vendorListLink = ConsentUiHelper.parseButton(saveButtonObject, themeMode)
                     val closeText: String? = filter?.optString("filterCloseText")
                     // Same rule as above: a null closeText removes "text", so
                     // buildPropertyWithText finds no key and leaves g unset instead of writing an

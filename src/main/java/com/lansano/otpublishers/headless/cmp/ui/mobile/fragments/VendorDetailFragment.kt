@@ -49,7 +49,7 @@ import config.CmpFlags as ConsentUtils
 import dialogs.OTDialogUtils
 import com.lansano.otpublishers.headless.UI.UIProperty.FontProperty as PropertyValue
 import dialogs.OTDialogUtils as OtHelper
-import parsing.Logger2
+import parsing.ConsentUiHelper
 import com.lansano.otpublishers.headless.Internal.Helper.UxThemeParser as UIPropertyMerger
 import okhttp3.OkHttpClient
 import org.json.JSONObject
@@ -877,7 +877,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
         try {
             bindVendorDetails()
         } catch (e: Exception) {
-            Logger2.logException(e, "Rendering Vendor detail UI with OT data failed - ", "VendorDetail")
+            ConsentUiHelper.logException(e, "Rendering Vendor detail UI with OT data failed - ", "VendorDetail")
         }
         return inflatedLayout
     }

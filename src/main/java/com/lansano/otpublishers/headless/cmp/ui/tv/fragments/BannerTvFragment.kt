@@ -46,7 +46,7 @@ import com.lansano.otpublishers.headless.qrcode.OTQRCodeUtils
 import config.CmpFlags as ConsentUtils
 import dialogs.OTDialogUtils
 import com.lansano.otpublishers.headless.UI.Helper.OTImageLoader as WidgetRefresher
-import parsing.Logger2
+import parsing.ConsentUiHelper
 import storage.OTSharedPreference
 import prefutils.PreferenceUtils
 import androidx.appcompat.view.ContextThemeWrapper
@@ -610,7 +610,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     }
                 }
             } catch (ex: Exception) {
-                Logger2.logException(ex, "setQRCodeIfConfigured() : ", "TV_BANNER")
+                ConsentUiHelper.logException(ex, "setQRCodeIfConfigured() : ", "TV_BANNER")
             }
             // A saved focus argument restores the previous button instead of the default order.
             if (focusedButtonArg == 0) {

@@ -4,7 +4,7 @@ import accessibility.AccessibilityAnnouncer
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import parsing.Logger2
+import parsing.ConsentUiHelper
 import org.json.JSONException
 
 /**
@@ -76,7 +76,7 @@ class FilterAccessibilityDelegate(
                                 // the filters applied.
                                 vendorListFragment.loadFirstVendor()
                             } catch (ex: JSONException) {
-                                Logger2.logException(ex, "error while setting first vendor detail,err ", "TVVendorList")
+                                ConsentUiHelper.logException(ex, "error while setting first vendor detail,err ", "TVVendorList")
                             }
                         }
                     }

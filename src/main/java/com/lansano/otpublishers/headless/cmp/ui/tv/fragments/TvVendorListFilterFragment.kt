@@ -28,7 +28,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.DialogProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.VendorUIProperty
 import com.lansano.otpublishers.headless.UI.adapter.FilterAdapter
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.FragmentShowListener
-import parsing.Logger2
+import parsing.ConsentUiHelper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import storage.OTSharedPreference
 import dialogs.OTDialogUtils
@@ -234,7 +234,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
             filterList.adapter = filterAdapter
             view
         } catch (e: Exception) {
-            Logger2.logException(e, "error while populating VL fields", "TVVendorListFilter")
+            ConsentUiHelper.logException(e, "error while populating VL fields", "TVVendorListFilter")
             view
         }
     }
@@ -300,7 +300,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
                         try {
                             loadFirstVendor()
                         } catch (e: JSONException) {
-                            Logger2.logException(e, "error while setting first vendor detail,err ", "TVVendorList")
+                            ConsentUiHelper.logException(e, "error while setting first vendor detail,err ", "TVVendorList")
                         }
                     }
                 }

@@ -48,7 +48,7 @@ import com.lansano.otpublishers.headless.cmp.UiPropertyParser
 import prefutils.PreferenceUtils
 import androidx.core.view.ViewCompat
 import config.CmpFlags
-import parsing.Logger2
+import parsing.ConsentUiHelper
 import org.json.JSONException
 import org.json.JSONObject
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -512,7 +512,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
             return view
         } catch (e: JSONException) {
-            Logger2.logException(e, "error while populating VL fields", "TVVendorList")
+            ConsentUiHelper.logException(e, "error while populating VL fields", "TVVendorList")
             return view
         }
     }
@@ -1184,7 +1184,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
             }
         } catch (e: JSONException) {
-            Logger2.logException(e, "onKey: error on setIABVendorData , ", "TVVendorList")
+            ConsentUiHelper.logException(e, "onKey: error on setIABVendorData , ", "TVVendorList")
         }
     }
 
@@ -1409,7 +1409,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             jsonObject.put("name", vendorListProperty?.searchBarProperty?.noResultsText)
             jsonObject.put("IS_EMPTY_OBJECT", true)
         } catch (e: JSONException) {
-            Logger2.logException(e, "JSONException : ", "TvSDKListFilter")
+            ConsentUiHelper.logException(e, "JSONException : ", "TvSDKListFilter")
         }
 
         vendorsList.add(jsonObject)

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Reads the buttons and texts of the consent SDK's UI data (each colour comes as a light and a
  * dark variant, picked by the theme mode) and logs the screens' failures.
  */
-object Logger2 {
+object ConsentUiHelper {
     /** A button: "text", "color", "textColor", "borderRadius", "fontSize"; present means shown. */
     @JvmStatic
     fun parseButton(button: JSONObject, themeMode: Int): ButtonProperty = ButtonProperty().apply {
