@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 import app.util7.NetworkUtil;
 import app.util7.SafetyUtil;
 import logging.Logger;
-import melvalor.core.ServiceLocator2;
+import melvalor.core.ServiceLocator;
 
 /**
  * The in-app SDK's files (its saved event queue and settings), in the app's private files folder.
@@ -21,7 +21,7 @@ public final class FileStore {
     }
 
     private static File file(String name) {
-        Context context = ServiceLocator2.getContext();
+        Context context = ServiceLocator.getContext();
         return context == null ? null : new File(context.getFilesDir(), name);
     }
 

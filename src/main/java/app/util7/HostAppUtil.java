@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import logging.Logger;
-import melvalor.core.ServiceLocator2;
+import melvalor.core.ServiceLocator;
 import ui.SdkActivity;
 
 /**
@@ -26,7 +26,7 @@ public final class HostAppUtil {
     }
 
     public static String getAppPackageName() {
-        Context context = ServiceLocator2.getContext();
+        Context context = ServiceLocator.getContext();
         if (context == null) {
             Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app package name");
             return null;
@@ -36,7 +36,7 @@ public final class HostAppUtil {
 
     /** The version name, or the version code as text when the name is empty. */
     public static String getAppVersionName() {
-        Context context = ServiceLocator2.getContext();
+        Context context = ServiceLocator.getContext();
         if (context == null) {
             Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app version name");
             return null;
@@ -52,7 +52,7 @@ public final class HostAppUtil {
 
     /** True when the host's BuildConfig.DEBUG is true or its manifest is debuggable. */
     public static boolean isDebuggable() {
-        Application application = ServiceLocator2.getApplication();
+        Application application = ServiceLocator.getApplication();
         if (application == null) {
             Logger.log(4000, "HostAppUtil", null, "Application null, unable to determine app debug/debuggable");
             return false;

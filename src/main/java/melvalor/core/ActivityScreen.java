@@ -58,7 +58,7 @@ public final class ActivityScreen extends CampaignContext {
                     "getScreenForActivity() called from non-main thread", null, true);
             return null;
         }
-        SdkInstance sharedInstance = ServiceLocator2.getSdkCore();
+        SdkInstance sharedInstance = ServiceLocator.getSdkCore();
         if (sharedInstance.isInactive()) {
             return null;
         }

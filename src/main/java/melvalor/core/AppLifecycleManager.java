@@ -148,8 +148,8 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
     public final void attach() {
         this.listener = null;
         Application application = this.application;
-        this.application = ServiceLocator2.getApplication();
-        this.settings = ServiceLocator2.getSettings();
+        this.application = ServiceLocator.getApplication();
+        this.settings = ServiceLocator.getSettings();
         this.displayHolder = new LazyValue(0);
         readConfig();
         if (application != this.application) {
@@ -193,7 +193,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         logCounts();
         LinkedList screens = ActivityScreen.screenStack;
         SafetyUtil.assertMainThread();
-        if (ServiceLocator2.getSdkCore().isInactive()) {
+        if (ServiceLocator.getSdkCore().isInactive()) {
             return;
         }
         if (activity == null) {
@@ -291,14 +291,14 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         ActivityScreen screen = ActivityScreen.find(false, activity);
         if (screen != null) {
             screen.setState(2, 0);
-            InAppMessage current = ServiceLocator2.getCampaignCache().current;
+            InAppMessage current = ServiceLocator.getCampaignCache().current;
             if (current != null) {
                 current.show();
             }
         }
         updateAppState();
         Intent intent = activity.getIntent();
-        CampaignContext globalContext = ServiceLocator2.getGlobalContext();
+        CampaignContext globalContext = ServiceLocator.getGlobalContext();
         // A resumed activity whose intent carries "evg-eid" hands the intent to the global
         // campaign context.
         if (intent != null && intent.hasExtra("evg-eid")) {

@@ -91,7 +91,7 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                 // "MESSENGER" or "AP", or when it equals the current token.
                 if (payload.enabled && StringUtil.isNotEmpty(key) &&
                         !key.equals("MESSENGER") && !key.equals("AP") && !key.equals(payload.token)) {
-                    context = ServiceLocator2.getContext();
+                    context = ServiceLocator.getContext();
                     if (context == null) {
                         Logger.log(2000, "p0", null,
                                 "No Application (SDK not initialized appropriately), cannot accept token: ".concat(

@@ -127,7 +127,7 @@ public abstract class Campaign {
             longObj = messageJson.getLong("ttl");
         } catch (Exception e) { /* Ignore */ }
         if (longObj == null) {
-            Number number = ServiceLocator2.getSettings().findValue("campaignTTL", Number.class, true);
+            Number number = ServiceLocator.getSettings().findValue("campaignTTL", Number.class, true);
             if (number != null) longObj = number.longValue();
         }
         if (longObj != null && longObj > 0) {

@@ -122,10 +122,10 @@ public class CampaignContext {
         SafetyUtil.MAIN_HANDLER.removeCallbacks(pingRunnable);
         setActive(false);
 
-        settings = ServiceLocator2.getSettings();
+        settings = ServiceLocator.getSettings();
         sdkProvider = new LazyValue(1);
-        appState = ServiceLocator2.getAppState();
-        campaignRegistry = ServiceLocator2.getCampaignRegistry();
+        appState = ServiceLocator.getAppState();
+        campaignRegistry = ServiceLocator.getCampaignRegistry();
     }
 
     public final void setActive(boolean bool) {

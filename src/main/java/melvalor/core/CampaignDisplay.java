@@ -12,11 +12,11 @@ public final class CampaignDisplay implements CampaignListener
 {
 	public LazyValue queue = new LazyValue(1);
 
-	public Context context = ServiceLocator2.getContext();
+	public Context context = ServiceLocator.getContext();
 
-	public MultiHandler timer = ServiceLocator2.getSettings();
+	public MultiHandler timer = ServiceLocator.getSettings();
 
-	public CampaignContext messenger = ServiceLocator2.getGlobalContext();
+	public CampaignContext messenger = ServiceLocator.getGlobalContext();
 
 	public final ScheduledTask throttler = new ScheduledTask(SafetyUtil.MAIN_HANDLER,
 		new DelayedAction(this, 5));

@@ -205,8 +205,8 @@ public final class EventQueue {
         FileStore.deleteFile("Melvalor-events");
         successRef = null;
         failureRef = null;
-        config = ServiceLocator2.getSettings();
-        sender = ServiceLocator2.getProfileStore();
+        config = ServiceLocator.getSettings();
+        sender = ServiceLocator.getProfileStore();
         loadThrottleConfig();
     }
 

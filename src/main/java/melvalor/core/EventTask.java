@@ -242,7 +242,7 @@ public final class EventTask extends SafeRunnable {
                     // is then called on its result.
                     Object invoke = ((Method) this.payload).invoke(null, null);
                     String nativeSetFirebaseToken = (String) ((Method) this.owner).invoke(invoke, null);
-                    ServiceLocator2.getSdkCore().logPushTokenPrefix(nativeSetFirebaseToken);
+                    ServiceLocator.getSdkCore().logPushTokenPrefix(nativeSetFirebaseToken);
                     return;
                 } catch (Exception e) {
                     Logger.log(2000, "p0", null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getToken(). Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");

@@ -17,7 +17,7 @@ import app.util7.SafetyUtil;
 public final class FirebaseTokenFetcher {
 
     /**
-     * PushTokenManager sets this to ServiceLocator2.lock.
+     * PushTokenManager sets this to ServiceLocator.lock.
      */
     public volatile Object tokenSource;
 

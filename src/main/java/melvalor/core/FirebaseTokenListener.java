@@ -26,7 +26,7 @@ public final class FirebaseTokenListener implements InvocationHandler {
             }
             // A non-String argument fails the cast and is logged like a missing token.
             String obj0 = (String) objArr[0];  // the Firebase token
-            ServiceLocator2.getSdkCore().logPushTokenPrefix(obj0);
+            ServiceLocator.getSdkCore().logPushTokenPrefix(obj0);
 
         } catch (Exception e) {
             Logger.log(2000, "p0", null,

@@ -69,10 +69,10 @@ public final class InAppMessage {
      * Missing or malformed keys silently keep the earlier value.
      */
     public InAppMessage(InAppCampaign inAppCampaign) {
-        this.context = ServiceLocator2.getContext();
-        MultiHandler multiHandler = ServiceLocator2.getSettings();
-        this.campaignTracker = ServiceLocator2.getGlobalContext();
-        this.viewManager = ServiceLocator2.getCampaignCache();
+        this.context = ServiceLocator.getContext();
+        MultiHandler multiHandler = ServiceLocator.getSettings();
+        this.campaignTracker = ServiceLocator.getGlobalContext();
+        this.viewManager = ServiceLocator.getCampaignCache();
         this.campaign = inAppCampaign;
         JSONObject settings = inAppCampaign.content;
         this.animDuration = 300L;

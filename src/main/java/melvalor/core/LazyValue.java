@@ -1,7 +1,7 @@
 package melvalor.core;
 
 /**
- * Lazy value with double-checked locking. ServiceLocator2.lock means "not yet computed", and value
+ * Lazy value with double-checked locking. ServiceLocator.lock means "not yet computed", and value
  * is volatile so other threads see the stored result. kind 0 yields the campaign cache, and any
  * other kind yields the SDK core.
  */
@@ -11,7 +11,7 @@ public final class LazyValue {
 
     public final Object get() {
         Object obj = this.value;
-        Object obj2 = ServiceLocator2.lock;
+        Object obj2 = ServiceLocator.lock;
         if (obj == obj2) {
             synchronized (this) {
                 // The check is repeated inside the lock so that only one thread runs the lookup.
@@ -19,10 +19,10 @@ public final class LazyValue {
                     Object obj3;
                     switch (this.kind) {
                         case 0:
-                            obj3 = ServiceLocator2.getCampaignCache();
+                            obj3 = ServiceLocator.getCampaignCache();
                             break;
                         default:
-                            obj3 = ServiceLocator2.getSdkCore();
+                            obj3 = ServiceLocator.getSdkCore();
                             break;
                     }
                     this.value = obj3;
@@ -34,6 +34,6 @@ public final class LazyValue {
 
     public LazyValue(int i) {
         this.kind = i;
-        this.value = ServiceLocator2.lock;
+        this.value = ServiceLocator.lock;
     }
 }

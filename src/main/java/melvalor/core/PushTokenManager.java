@@ -32,7 +32,7 @@ public final class PushTokenManager {
     static {
         // One fetcher is shared process-wide and created when this class first loads.
         FirebaseTokenFetcher tokenFetcher = new FirebaseTokenFetcher();
-        tokenFetcher.tokenSource = ServiceLocator2.lock;
+        tokenFetcher.tokenSource = ServiceLocator.lock;
         fetcher = tokenFetcher;
     }
 
@@ -69,7 +69,7 @@ public final class PushTokenManager {
         // Requires usePushNotifications, enabled, and at least one of the two tokens.
         if (isPushEnabled() && enabled && ((token != null) || (previousToken != null))) {
 
-            JSONObject jsonObj = ServiceLocator2.getSdkCore().buildBaseEvent();
+            JSONObject jsonObj = ServiceLocator.getSdkCore().buildBaseEvent();
             if (jsonObj != null) {
                 JSONObject obj = new JSONObject();
                 JSONObject gcm = new JSONObject();

@@ -94,7 +94,7 @@ public final class ResetTask extends SafeRunnable {
                 }
             }
             monitor.targetRef = null;
-            Context context = ServiceLocator2.getContext();
+            Context context = ServiceLocator.getContext();
             monitor.context = context;
             // With no application set, both context and manager end up null.
             monitor.connectivityManager = context != null ? (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE) : noManager;
@@ -102,7 +102,7 @@ public final class ResetTask extends SafeRunnable {
 
         ProfileStore requests = this.sdkCore.requestClient;
         if (requests != null) {
-            requests.settings = ServiceLocator2.getSettings();
+            requests.settings = ServiceLocator.getSettings();
             requests.load();
         }
 
@@ -118,9 +118,9 @@ public final class ResetTask extends SafeRunnable {
             // The store is rewired to fresh locator components, and its messenger becomes the
             // global context.
             campaignStore.queue = new LazyValue(1);
-            campaignStore.context = ServiceLocator2.getContext();
-            campaignStore.timer = ServiceLocator2.getSettings();
-            campaignStore.messenger = ServiceLocator2.getGlobalContext();
+            campaignStore.context = ServiceLocator.getContext();
+            campaignStore.timer = ServiceLocator.getSettings();
+            campaignStore.messenger = ServiceLocator.getGlobalContext();
         }
 
         CampaignContext eventLogger = this.sdkCore.eventLogger;
@@ -132,8 +132,8 @@ public final class ResetTask extends SafeRunnable {
         PushTokenManager pushTokenManager = this.sdkCore.pushTokenManager;
         if (pushTokenManager != null) {
             SafetyUtil.assertMainThread();
-            pushTokenManager.settings = ServiceLocator2.getSettings();
-            pushTokenManager.session = ServiceLocator2.getSession();
+            pushTokenManager.settings = ServiceLocator.getSettings();
+            pushTokenManager.session = ServiceLocator.getSession();
         }
 
         TaggedHandler campaignRegistry = this.sdkCore.campaignDispatcher;

@@ -118,7 +118,7 @@ public final class SdkInstance {
             SafetyUtil.logError(Integer.MAX_VALUE, "Melvalor.initialize() called from non-main thread.  Should be called in Application onCreate()", null, false);
             return;
         }
-        if (ServiceLocator2.getApplication() == null) {
+        if (ServiceLocator.getApplication() == null) {
             SafetyUtil.logError(Integer.MAX_VALUE, "Melvalor cannot initialize, no Application provided", null, false);
             return;
         }
@@ -126,7 +126,7 @@ public final class SdkInstance {
         Logger.log(3000, "a", null, "Initializing, v", "1.4.1");
         // initialized is set only after all checks pass.
         initialized = true;
-        ServiceLocator2.getAppState();
+        ServiceLocator.getAppState();
     }
 
      public final JSONObject buildBaseEvent() {
@@ -274,7 +274,7 @@ public final class SdkInstance {
         if (enableComponents) {
             newState = 1;
         }
-        Context appContext = ServiceLocator2.getContext();
+        Context appContext = ServiceLocator.getContext();
          if (appContext == null) {
              Logger.log(4000, "HostAppUtil", null, "App Context null, unable to update manifest components");
         } else {
@@ -541,7 +541,7 @@ public final class SdkInstance {
         }
         SafetyUtil.assertMainThread();
         if (isActive2()) {
-            Context appContext = ServiceLocator2.getContext();
+            Context appContext = ServiceLocator.getContext();
             Integer currentVersionCode;
             if (appContext == null) {
                 Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app version code");
@@ -561,7 +561,7 @@ public final class SdkInstance {
                 // layer 2 only when both package dates are readable; otherwise the check repeats
                 // on the next foreground.
                 if (!currentVersionCode.equals(this.configStore.getInteger("__lastAppVersionCode"))) {
-                    Context appContext2 = ServiceLocator2.getContext();
+                    Context appContext2 = ServiceLocator.getContext();
                     Long lastUpdateDate;
                     if (appContext2 == null) {
                         Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app upgraded date");
@@ -576,7 +576,7 @@ public final class SdkInstance {
                         }
                     }
 	                if (lastUpdateDate != null) {
-		                Context appContext3 = ServiceLocator2.getContext();
+		                Context appContext3 = ServiceLocator.getContext();
 		                Long firstInstallDate;
 		                if (appContext3 == null) {
 		                    Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app install date");
@@ -631,11 +631,11 @@ public final class SdkInstance {
                 pushStore.sendTokenUpdate();
             }
             if (pushStore.token == null) {
-                Boolean allowPushTokenFetch = ServiceLocator2.getSettings().getBoolean("allowPushTokenFetch");
+                Boolean allowPushTokenFetch = ServiceLocator.getSettings().getBoolean("allowPushTokenFetch");
                 if (allowPushTokenFetch != null && allowPushTokenFetch) {
                     FirebaseTokenFetcher firebaseTokenFetcher = PushTokenManager.fetcher;
                     Object obj = firebaseTokenFetcher.tokenSource;
-                    Object obj2 = ServiceLocator2.lock;
+                    Object obj2 = ServiceLocator.lock;
                     // Lazily creates the fetch task once.
                     if (obj == obj2) {
                         synchronized (firebaseTokenFetcher) {
@@ -757,7 +757,7 @@ public final class SdkInstance {
         PushTokenManager pushStore = pushTokenManager;
         pushStore.getClass();
         SafetyUtil.assertMainThread();
-        SdkInstance core = ServiceLocator2.getSdkCore();
+        SdkInstance core = ServiceLocator.getSdkCore();
         // Disabled resets the push state with true. Having no session resets it with false.
         if (core.disabled) {
             pushStore.reset(true);
@@ -772,14 +772,14 @@ public final class SdkInstance {
             ((ActivityScreen) it.next()).onPause();
         }
         // The screen stack is kept across backgrounding and emptied only when the SDK is inactive.
-        if (ServiceLocator2.getSdkCore().isInactive()) {
+        if (ServiceLocator.getSdkCore().isInactive()) {
             linkedList.clear();
         }
         eventLogger.onPause();
     }
 
     public final void initializeComponents() {
-        configStore = ServiceLocator2.getSettings();
+        configStore = ServiceLocator.getSettings();
         if (!initialized) {
             disabled = true;
             return;
@@ -792,14 +792,14 @@ public final class SdkInstance {
         if (logLevel != null) {
             Logger.level = ((Number)logLevel).intValue();
         }
-        appState = ServiceLocator2.getAppState();
-        eventLogger = ServiceLocator2.getGlobalContext();
-        requestClient = ServiceLocator2.getProfileStore();
+        appState = ServiceLocator.getAppState();
+        eventLogger = ServiceLocator.getGlobalContext();
+        requestClient = ServiceLocator.getProfileStore();
         NetworkMonitor monitor;
         // Creation is synchronized on the class, so only one shared monitor and one shared push
         // manager ever exist.
-        synchronized (ServiceLocator2.class) {
-            if (ServiceLocator2.networkMonitor == null) {
+        synchronized (ServiceLocator.class) {
+            if (ServiceLocator.networkMonitor == null) {
                 NetworkMonitor created = new NetworkMonitor();
                 Context previousContext = created.context;
                 if (previousContext != null) {
@@ -811,28 +811,28 @@ public final class SdkInstance {
                     }
                 }
                 created.targetRef = null;
-                Context context = ServiceLocator2.getContext();
+                Context context = ServiceLocator.getContext();
                 created.context = context;
                 created.connectivityManager = context != null ? (ConnectivityManager) context.getSystemService("connectivity") : null;
-                ServiceLocator2.networkMonitor = created;
+                ServiceLocator.networkMonitor = created;
             }
-            monitor = ServiceLocator2.networkMonitor;
+            monitor = ServiceLocator.networkMonitor;
         }
         networkMonitor = monitor;
-        campaignDispatcher = ServiceLocator2.getCampaignRegistry();
-        eventTracker = ServiceLocator2.getSession();
+        campaignDispatcher = ServiceLocator.getCampaignRegistry();
+        eventTracker = ServiceLocator.getSession();
         PushTokenManager pushManager;
-        synchronized (ServiceLocator2.class) {
-            if (ServiceLocator2.pushTokenManager == null) {
+        synchronized (ServiceLocator.class) {
+            if (ServiceLocator.pushTokenManager == null) {
                 PushTokenManager created = new PushTokenManager();
-                created.settings = ServiceLocator2.getSettings();
-                created.session = ServiceLocator2.getSession();
-                ServiceLocator2.pushTokenManager = created;
+                created.settings = ServiceLocator.getSettings();
+                created.session = ServiceLocator.getSession();
+                ServiceLocator.pushTokenManager = created;
             }
-            pushManager = ServiceLocator2.pushTokenManager;
+            pushManager = ServiceLocator.pushTokenManager;
         }
         pushTokenManager = pushManager;
-        campaignStore = ServiceLocator2.getCampaignCache();
+        campaignStore = ServiceLocator.getCampaignCache();
         // Only weak references are handed out, so the components do not keep this instance alive.
         // These callbacks are non-null here because an uninitialized instance returned earlier.
         appState.listener = new WeakReference(appStateCallback);

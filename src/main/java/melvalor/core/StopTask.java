@@ -121,7 +121,7 @@ public final class StopTask extends SafeRunnable {
                         // scheduled even when no context is available and no toast was made.
                         if (duration != null && !(duration <= 0)) {
                             Toast view;
-                            Context context = ServiceLocator2.getContext();
+                            Context context = ServiceLocator.getContext();
                             if (context == null) {
                                 view = null;
                             } else {

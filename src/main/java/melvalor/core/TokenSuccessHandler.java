@@ -23,7 +23,7 @@ public final class TokenSuccessHandler implements InvocationHandler {
     public final Object invoke(Object proxy, Method method, Object[] objArr) {
         try {
             if (!"onSuccess".equals(method.getName())) throw new RuntimeException("Unexpected method name: " + method.getName());
-            ServiceLocator2.getSdkCore().logPushTokenPrefix((String) this.getTokenMethod.invoke(objArr[0], new Object[]{}));
+            ServiceLocator.getSdkCore().logPushTokenPrefix((String) this.getTokenMethod.invoke(objArr[0], new Object[]{}));
         }
         catch (Exception unused) {
             Logger.log(

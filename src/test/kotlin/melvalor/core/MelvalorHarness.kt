@@ -28,25 +28,25 @@ internal class MelvalorHarness(
     private val earlierRequests = server.requests.size
 
     init {
-        ServiceLocator2.application = null
-        ServiceLocator2.appStateStore = null
-        ServiceLocator2.campaignRegistry = null
-        ServiceLocator2.profileStore = null
-        ServiceLocator2.sessionStore = null
-        ServiceLocator2.settingsStore = null
-        ServiceLocator2.networkMonitor = null
-        ServiceLocator2.campaignCache = null
-        ServiceLocator2.pushTokenManager = null
-        ServiceLocator2.sdkCore = null
-        ServiceLocator2.contextStore = null
+        ServiceLocator.application = null
+        ServiceLocator.appStateStore = null
+        ServiceLocator.campaignRegistry = null
+        ServiceLocator.profileStore = null
+        ServiceLocator.sessionStore = null
+        ServiceLocator.settingsStore = null
+        ServiceLocator.networkMonitor = null
+        ServiceLocator.campaignCache = null
+        ServiceLocator.pushTokenManager = null
+        ServiceLocator.sdkCore = null
+        ServiceLocator.contextStore = null
         SdkInstance.initialized = false
         SdkInstance.initializeCalled.set(false)
         ActivityScreen.screenStack.clear()
         ActivityScreen.runningScreens.clear()
 
-        ServiceLocator2.setApplication(RuntimeEnvironment.getApplication())
+        ServiceLocator.setApplication(RuntimeEnvironment.getApplication())
         SdkInstance.initializeSdk()
-        sdk = ServiceLocator2.getSdkCore()
+        sdk = ServiceLocator.getSdkCore()
         controller.setup()
         server.give(configPath, serverConfig, configCode)
         server.give(EVENTS, "[]")

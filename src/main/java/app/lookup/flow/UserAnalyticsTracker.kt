@@ -7,7 +7,7 @@ import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import com.fennovex.officialmotogp.video_common_data.response.Identities
 import com.fennovex.officialmotogp.video_common_data.response.PersonaliseVideoAnalyticBodyDTO
 import com.fennovex.officialmotogp.video_common_data.response.UserData
-import melvalor.core.ServiceLocator2
+import melvalor.core.ServiceLocator
 
 class UserAnalyticsTracker(
     private val sessionProvider: SessionProvider,
@@ -27,7 +27,7 @@ class UserAnalyticsTracker(
                 Identities(status.accessToken, status.refreshToken)
             )
         } else {
-            val sdkCore = ServiceLocator2.sdkCore()
+            val sdkCore = ServiceLocator.sdkCore()
             UserData(
                 anonymousId = if (sdkCore.isDisabled()) null else sdkCore.configStore.anonymousId as String?
             )

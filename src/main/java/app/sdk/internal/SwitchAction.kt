@@ -77,7 +77,7 @@ import app.util7.SafetyUtil
 import app.stories2.StoriesViewModel
 import results.ResultsStandingsFilters
 import melvalor.core.EventTask
-import melvalor.core.ServiceLocator2
+import melvalor.core.ServiceLocator
 import app.callbacks.ObserverLambda
 import app.collections3.CollectionRailEntity
 import app.collections3.GpRailEntity
@@ -275,7 +275,7 @@ class SwitchAction(
             // Nothing is logged while no-spoiler mode is on, or when the SDK is shut down and so
             // has no logger.
             if (!uiState.value.hasNoSpoilerOn) {
-                val sdk = ServiceLocator2.sdkInstance()
+                val sdk = ServiceLocator.sdkInstance()
                 val logger = if (!sdk.isShutdown()) sdk.eventLogger else null
                 val resultRef = Ref.ObjectRef<Any?>()
                 if (logger != null) {

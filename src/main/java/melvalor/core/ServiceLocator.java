@@ -13,7 +13,7 @@ import app.support2.TaggedHandler;
 /**
  * Holds the app-wide SDK components and creates them lazily.
  */
-public abstract class ServiceLocator2 {
+public abstract class ServiceLocator {
     /**
      * Also used as the tokenSource of PushTokenManager.fetcher.
      */
@@ -38,7 +38,7 @@ public abstract class ServiceLocator2 {
     public static Context getContext() {
         // Same class monitor as the synchronized methods, so it never sees a half-applied
         // setApplication.
-        synchronized (ServiceLocator2.class) {
+        synchronized (ServiceLocator.class) {
             return application != null ? application.getApplicationContext() : null;
         }
     }
@@ -72,7 +72,7 @@ public abstract class ServiceLocator2 {
     }
 
     public static MultiHandler getSettings() {
-        synchronized (ServiceLocator2.class) {
+        synchronized (ServiceLocator.class) {
             if (settingsStore == null) {
                 settingsStore = new MultiHandler();
             }
@@ -109,7 +109,7 @@ public abstract class ServiceLocator2 {
         if (profileStore == null) {
             ProfileStore profileStore2 = new ProfileStore();
             // Settings are set before load() and the store is published only after loading.
-            profileStore2.settings = ServiceLocator2.getSettings();
+            profileStore2.settings = ServiceLocator.getSettings();
             profileStore2.load();
             profileStore = profileStore2;
         }
@@ -133,9 +133,9 @@ public abstract class ServiceLocator2 {
         if (application == null) {
             Logger.log(Integer.MAX_VALUE, "Melvalor", null,
                     "Expected instance of Application but given: " + application);
-            ServiceLocator2.application = null;
+            ServiceLocator.application = null;
         } else {
-            ServiceLocator2.application = application;
+            ServiceLocator.application = application;
         }
     }
 }
