@@ -6,7 +6,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import app.analytics.SettingsRoute
 import app.destination.Authentics
-import app.destination.CookiePolicy2
+import app.destination.CookiePolicy
 import app.destination.Experiences
 import app.destination.Fantasy
 import app.destination.Guru
@@ -110,7 +110,7 @@ class MoreViewModel(
                 } catch (expected: Exception) {
                     null
                 }?.removePrefix("www.")
-                emitEvent(cookiePolicyUrl, CookiePolicy2(cmp))
+                emitEvent(cookiePolicyUrl, CookiePolicy(cmp))
             }
 
             MoreIntent.OnOpenPrivacyPolicy -> {

@@ -1,15 +1,15 @@
 package app.destination;
 
-public final class CookiePolicy2 extends LegalLink {
+public final class CookiePolicy extends LegalLink {
 
-    public CookiePolicy2(int i) {
+    public CookiePolicy(int i) {
         super(i);
     }
 
     private String externalUrl;
 
     /** The more menu's link; [externalUrl] is the host of the page it opens (kind 0). */
-    public CookiePolicy2(String externalUrl) {
+    public CookiePolicy(String externalUrl) {
         this(0);
         this.externalUrl = externalUrl;
     }
@@ -25,7 +25,7 @@ public final class CookiePolicy2 extends LegalLink {
      */
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof CookiePolicy2);
+        return this == obj || (obj instanceof CookiePolicy);
     }
 
     @Override
