@@ -45,7 +45,7 @@ class AppComponent(
     val eventBus: MasterKeysetProvider,
     val consentRepository: ConstructorEntity,
     val applicationScope: ConstructorEntity,
-) : AppComponent2, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+) : AppEntryPoint, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
     val self: AppComponent = this
 

@@ -26,7 +26,7 @@ public abstract class MotoGpBaseApplication extends Application implements Gener
             this.injected = true;
             // The holder's result must be an AppComponent, because it is also cast to that below.
             // Otherwise ClassCastException is thrown.
-            AppComponent2 entryPoint = (AppComponent2) this.componentHolder.generatedComponent();
+            AppEntryPoint entryPoint = (AppEntryPoint) this.componentHolder.generatedComponent();
             // This cast requires the running subclass to be MotoGpApplication.
             MotoGpApplication motoGpApplication = (MotoGpApplication) this;
             AppComponent appComponent = (AppComponent) entryPoint;

@@ -3,4 +3,4 @@ package app.di2;
 /**
  * Marker type. The component holder's result is cast to it in onCreate.
  */
-public interface AppComponent2 {}
+public interface AppEntryPoint {}
