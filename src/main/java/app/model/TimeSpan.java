@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Adds nothing to Duration2; subclasses still implement all three getters.
+ * Adds nothing to Duration; subclasses still implement all three getters.
  */
-public abstract class TimeSpan extends Duration2 {
+public abstract class TimeSpan extends Duration {
 }

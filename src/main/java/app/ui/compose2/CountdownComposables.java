@@ -8,7 +8,7 @@ import app.bridge.StateAccessLambda;
 
 import app.util.ParcelUtils;
 
-import app.model.Duration2;
+import app.model.Duration;
 
 import app.model.Time;
 
@@ -194,7 +194,7 @@ public abstract class CountdownComposables {
 
             // 48 is 0x30. With those bits set, the wrapper skips its changedInstance check on
             // content and takes the bits as given.
-            CountdownLabelWrapper((Duration2) formattedTime.getValue(), content, composerImpl, 48);
+            CountdownLabelWrapper((Duration) formattedTime.getValue(), content, composerImpl, 48);
         } else {
             composerImpl.skipToGroupEnd();
             // When the body is skipped, the restart block gets the onComplete parameter instead of
@@ -217,7 +217,7 @@ public abstract class CountdownComposables {
      * and TimeSpan uses the day-and-time resource. Anything else, null included, gives an empty
      * string.
      */
-    public static final void CountdownLabel(Duration2 state, CacheStore modifier, Composer composer, int changed) {
+    public static final void CountdownLabel(Duration state, CacheStore modifier, Composer composer, int changed) {
         Object string;
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1637613026);
@@ -276,7 +276,7 @@ public abstract class CountdownComposables {
      * Runs the same change checks as CountdownLabel, then calls it directly. Branch 0 makes the
      * restart block rerun this wrapper.
      */
-    public static final void CountdownLabelWrapper(Duration2 duration2, CacheStore modifier, Composer composer, int changed) {
+    public static final void CountdownLabelWrapper(Duration duration2, CacheStore modifier, Composer composer, int changed) {
         ComposerImpl composer2 = (ComposerImpl) composer;
 
         composer2.startRestartGroup(-1868255941);

@@ -6,7 +6,7 @@ import app.coroutines.core.ActiveScope;
 import app.coroutines.core.Dispatchers;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines2.Continuation2;
-import app.model.Duration2;
+import app.model.Duration;
 import app.sessions.init.FlowOperators;
 import app.sessions.init.FlowResult;
 import app.sorting.UnexpectedResultException;
@@ -73,7 +73,7 @@ public final class CountdownCoroutine extends SuspendLambda implements Function2
             MutableState timeRemaining = this.$timeRemaining$delegate;
             // A zero remaining duration leaves the current job untouched: nothing is started or
             // cancelled.
-            if (!((Duration2) timeRemaining.getValue()).isZero()) {
+            if (!((Duration) timeRemaining.getValue()).isZero()) {
                 // The previous job is cancelled first, so this path never leaves two countdown
                 // jobs running side by side.
                 CountdownKt.cancelJob(job);

@@ -8,7 +8,7 @@ import app.coroutines.core.Job;
 
 import app.datetime.DateTimeKt;
 
-import app.model.Duration2;
+import app.model.Duration;
 import app.model.Time;
 
 import app.strings.StringExtensions;
@@ -30,7 +30,7 @@ public abstract class CountdownKt {
     }
 
     // Splits the time left until the given epoch millis into hours, minutes and seconds
-    public static final Duration2 timeUntil(long targetMillis) {
+    public static final Duration timeUntil(long targetMillis) {
         long remaining = targetMillis - DateTimeKt.toEpochMillis(DateTimeKt.now(LocalDateTime.Companion));
         // A target that has already passed is clamped to zero, which gives 00:00:00.
         long clamped = remaining < 0L ? 0L : remaining;

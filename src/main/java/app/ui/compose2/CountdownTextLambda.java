@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.functions.Function2;
 
-import app.model.Duration2;
+import app.model.Duration;
 
 import cache.CacheStore;
 
@@ -18,12 +18,12 @@ public final class CountdownTextLambda implements Function2 {
     public final int $branch;
     public final CacheStore $runnable1;
     public final int $stableState;
-    public final Duration2 $stableState2;
+    public final Duration $stableState2;
 
     /**
      * The last int is the branch, and the one before it is the caller's change-flag word.
      */
-    public CountdownTextLambda(Duration2 duration, CacheStore cacheStore, int i, int i2) {
+    public CountdownTextLambda(Duration duration, CacheStore cacheStore, int i, int i2) {
         this.$branch = i2;
         this.$stableState2 = duration;
         this.$runnable1 = cacheStore;

@@ -2,7 +2,7 @@ package app.model;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class Duration2 {
+public abstract class Duration {
     @NotNull
     public static final Companion Companion = new Companion();
 
