@@ -6,7 +6,7 @@ import app.common.Helpers;
  * Event carrying one count; equality and hashing use count alone, so two instances with the same
  * count compare equal.
  */
-public final class OnRequestPermissions extends PermissionEvent2 {
+public final class OnRequestPermissions extends PermissionScreenEvent {
   public final int count;
 
   public OnRequestPermissions(int count) {

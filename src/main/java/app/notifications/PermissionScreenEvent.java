@@ -5,5 +5,5 @@ import app.mvi.EventMarker;
 /**
  * Base type for permission events; it adds no members beyond the EventMarker type.
  */
-public abstract class PermissionEvent2 implements EventMarker {
+public abstract class PermissionScreenEvent implements EventMarker {
 }
