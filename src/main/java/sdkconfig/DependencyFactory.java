@@ -27,7 +27,7 @@ import app.player4.HideControlsEvent;
 import app.player4.OnOpenSSOFlow;
 import app.player4.PlaybackState;
 import app.player4.ReloadEvent;
-import app.player4.ScreenEvent2;
+import app.player4.ScreenEvent;
 import app.serialization.impl.DescriptorUtils;
 import app.serialization.impl.ListTypeToken;
 import app.sso.SsoType;
@@ -89,13 +89,13 @@ public final class DependencyFactory implements Function0 {
                     return new OnOpenSSOFlow(SsoType.LOGIN);
                 }
                 if (caseId == 11) {
-                    return ScreenEvent2.Open;
+                    return ScreenEvent.Open;
                 }
                 if (caseId == 12) {
-                    return ScreenEvent2.Loaded;
+                    return ScreenEvent.Loaded;
                 }
                 if (caseId == 13) {
-                    return ScreenEvent2.Error;
+                    return ScreenEvent.Error;
                 }
                 if (caseId == 14) {
                     return PlaybackState.Playing;
