@@ -138,7 +138,7 @@ import widgetlist.addEventItems
 import widgetlist.addPlaylistItems
 import widgets.EventWidgetData
 import widgets.PlaylistWidgetData
-import app.cms.nam.PlaylistWidgetData2
+import app.cms.nam.PlaylistRailWidgetData
 import app.cms.nam.PromoWidgetData
 
 /**
@@ -211,7 +211,7 @@ class SwitchLambda private constructor(
                             is PromoWidgetData -> {
                                 scope.addEventItems(widget, EventForwarder(logEvents, 0))
                             }
-                            is PlaylistWidgetData2 ->
+                            is PlaylistRailWidgetData ->
                                 scope.addPlaylistItems(widget, EventForwarder(logEvents, 1), EventForwarder(logEvents, 2))
                             is PlaylistWidgetData -> {
                                 scope.item(

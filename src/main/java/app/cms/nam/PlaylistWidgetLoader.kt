@@ -18,12 +18,12 @@ class PlaylistWidgetLoader(
     companion object {}
 
     override fun getInitialData(widget: NamWidgetEntity): NamWidgetData<Any> {
-        return PlaylistWidgetData2(coreData = widget, dataType = NamWidgetDataType.Loading)
+        return PlaylistRailWidgetData(coreData = widget, dataType = NamWidgetDataType.Loading)
     }
 
     override suspend fun loadData(data: NamWidgetData<Any>, widgets: List<NamWidgetInputData<*>>): Flow<NamResult<*>> {
-        // Throws ClassCastException for data not built as PlaylistWidgetData2.
-        val widgetData = data as PlaylistWidgetData2
+        // Throws ClassCastException for data not built as PlaylistRailWidgetData.
+        val widgetData = data as PlaylistRailWidgetData
         return flow {
             emit(
                 widgetData.let {

@@ -3,7 +3,7 @@ package com.fennovex.officialmotogp.home
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
 import app.cms.nam.NamResult
-import app.cms.nam.PlaylistWidgetData2
+import app.cms.nam.PlaylistRailWidgetData
 import app.cms.nam.WidgetDataState
 import app.content4.ContentEntity
 import app.content4.PlaylistEntity
@@ -177,7 +177,7 @@ class HomeViewModelTest {
 
         // The graph's NAM repository knows the playlist kind only: the promo is left out.
         val widgets = GetNamWidgetsUseCase(screen.namRepository.get() as NamRepository).getWidgetsData("home", "app", forceRefresh = true)!!
-        assertEquals(listOf("Onboards", "No playlist"), widgets.map { (it as PlaylistWidgetData2).coreData.title })
+        assertEquals(listOf("Onboards", "No playlist"), widgets.map { (it as PlaylistRailWidgetData).coreData.title })
         val loaded = (widgets[0].data as NamWidgetDataType.Data<*>).value as WidgetDataState.Data<*>
         val playlist = loaded.data as PlaylistEntity
         assertEquals(listOf("Lap 42", "Lap 43"), playlist.items.data.map { (it as ContentEntity).title })

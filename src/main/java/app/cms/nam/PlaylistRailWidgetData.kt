@@ -8,7 +8,7 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 import com.pl.library.cms.nam.domain.entity.NamWidgetParams
 
-data class PlaylistWidgetData2(
+data class PlaylistRailWidgetData(
     override val coreData: NamWidgetEntity,
     private val dataType: NamWidgetDataType<Any>
 ) : AutoUpdateNamWidgetData() {
@@ -30,7 +30,7 @@ data class PlaylistWidgetData2(
      * Keeps the same coreData, so the new copy rebuilds identical params.
      */
     override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
-        return PlaylistWidgetData2(coreData, dataType)
+        return PlaylistRailWidgetData(coreData, dataType)
     }
 
     override fun toString(): String = "Data(coreData=$coreData, data=$dataType)"
