@@ -27,15 +27,15 @@ public final class FavouritesModelFactory implements Function0 {
             case 1:
                 return new NavigateToVideo2(((VideoClicked) this.source).video);
             case 2:
-                // Kinds 2 and 4 both build ViewMoreNewsClicked2 from title, numDetailItems and
+                // Kinds 2 and 4 both build OnViewMoreNewsClickedEffect from title, numDetailItems and
                 // playlistId, taken from different entities.
                 HomeNewsEntity homeNewsEntity = ((OnViewMoreNewsClicked) this.source).newsData;
-                return new ViewMoreNewsClicked2(homeNewsEntity.title, homeNewsEntity.numDetailItems, homeNewsEntity.playlistId);
+                return new OnViewMoreNewsClickedEffect(homeNewsEntity.title, homeNewsEntity.numDetailItems, homeNewsEntity.playlistId);
             case 3:
                 return new OpenAtCircuit(((AtCircuitClicked) this.source).eventId);
             case 4:
                 HomeMixContentEntity homeMixContentEntity = ((OnViewMoreMixContentClicked) this.source).moreMixContent;
-                return new ViewMoreNewsClicked2(homeMixContentEntity.title, homeMixContentEntity.numDetailItems, homeMixContentEntity.playlistId);
+                return new OnViewMoreNewsClickedEffect(homeMixContentEntity.title, homeMixContentEntity.numDetailItems, homeMixContentEntity.playlistId);
             case 5:
                 VVPlayerCtaClicked vVPlayerCtaClicked = (VVPlayerCtaClicked) this.source;
                 return new VVPlayerCtaClicked2(vVPlayerCtaClicked.url, vVPlayerCtaClicked.isDeeplink);

@@ -12,6 +12,6 @@ data class OnViewMoreNewsClicked(val data: HomeNewsEntity): HomeAction(), UiEven
  * The effect of a "view all": open the listing of the playlist [playlistId] with [numDetailItems] items; playlistId
  * and item count are passed through from OnViewMoreMixContentClicked.
  */
-data class ViewMoreNewsClicked2(
+data class OnViewMoreNewsClickedEffect(
     val title: String, val numDetailItems: Int, val playlistId: Long
 ) : FavouritesItemBase()
