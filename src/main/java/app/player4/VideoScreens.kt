@@ -439,7 +439,7 @@ fun VideoDetailContent(state: VideoDetailState, playerHandle: MutableState<Playe
                 hiltViewModel<RelatedVideoListViewModel>()
             } else if (listType is CategoryListType) {
                 hiltViewModel<CategoryVideoListViewModel>()
-            } else if (listType == VideoListTypes.CollectionType2) {
+            } else if (listType == VideoListTypes.PersonalisedType) {
                 hiltViewModel<FeaturedVideoListViewModel>()
             } else if (listType is VideoListTypes.CollectionType) {
                 hiltViewModel<RelatedVideosByCollectionViewModel>()

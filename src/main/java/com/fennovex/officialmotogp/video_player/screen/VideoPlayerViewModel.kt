@@ -232,7 +232,7 @@ class VideoPlayerViewModel(
      * Handles SavedStateHandle updates based on context:
      * 1. If coming from a personalized section:
      *    - Stores personalisedSource under the personalised application source key
-     *    - Uses CollectionType2 as the type
+     *    - Uses PersonalisedType as the type
      *
      * 2. For TagsType content:
      *    - Stores the tags list in the savedStateHandle
@@ -242,14 +242,14 @@ class VideoPlayerViewModel(
      */
     private fun buildItem(type: VideoPlayerType): VideoPlayerItem {
         // The personalised check comes first, so a TagsType video from a personalised section
-        // stores no tags and gets CollectionType2.
+        // stores no tags and gets PersonalisedType.
         return when {
             // Case 1: Coming from personalized section
             isFromPersonalised -> {
                 // Update savedStateHandle with the personalized source
                 savedStateHandle["video_player_personalised_application_source"] = personalisedSource
-                // Use CollectionType2 as the type
-                val collectionType = VideoPlayerType.CollectionType2
+                // Use PersonalisedType as the type
+                val collectionType = VideoPlayerType.PersonalisedType
                 VideoPlayerItem.TypeItem(collectionType)
             }
 

@@ -15,7 +15,7 @@ sealed interface VideoPlayerType {
     data class TagsType(val tags: List<String>) : VideoPlayerType
 
     /** From a personalised section: the videos recommended to the user. */
-    data object CollectionType2 : VideoPlayerType
+    data object PersonalisedType : VideoPlayerType
 }
 
 /** The portrait player's video: the video, where it was opened from and its description ([media]; null when it has none). */
