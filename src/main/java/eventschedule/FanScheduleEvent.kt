@@ -1,6 +1,6 @@
 package eventschedule
 
-import app.event.EventStatus2
+import app.event.BroadcastStatus
 
 /**
  * Only status is required; location, title and subtitle may be null.
@@ -10,5 +10,5 @@ data class FanScheduleEvent(
     val location: String?,
     val title: String?,
     val subtitle: String?,
-    val status: EventStatus2,
+    val status: BroadcastStatus,
 )

@@ -12,7 +12,7 @@ data class BroadcastEntity(
     val name: String,
     val dateStart: OffsetDateTime,
     val dateEnd: OffsetDateTime,
-    val status: EventStatus2,
+    val status: BroadcastStatus,
     val kind: SessionType,
     val type: SessionType2,
     val gpDay: Int,

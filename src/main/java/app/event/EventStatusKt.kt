@@ -1,7 +1,7 @@
 package app.event
 
 /**
- * True only for CURRENT. Every other EventStatus2 value gives false.
+ * True only for CURRENT. Every other BroadcastStatus value gives false.
  */
-val EventStatus2.isCurrent: Boolean
-    get() = this == EventStatus2.CURRENT
+val BroadcastStatus.isCurrent: Boolean
+    get() = this == BroadcastStatus.CURRENT

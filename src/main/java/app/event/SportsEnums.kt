@@ -13,14 +13,14 @@ enum class EventStatus {
 }
 
 /** The status of a session's broadcast (ResponseMapper.toBroadcast). */
-enum class EventStatus2 {
+enum class BroadcastStatus {
     NOT_STARTED,
     CURRENT,
     FINISHED;
 
     companion object {
         /** Whether the session is on now (the schedule's rows ask it of a status). */
-        fun isCurrent(status: EventStatus2): Boolean = status.isCurrent
+        fun isCurrent(status: BroadcastStatus): Boolean = status.isCurrent
     }
 }
 

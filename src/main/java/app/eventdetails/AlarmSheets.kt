@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.event.BroadcastEntity
 import app.event.EventEntity
-import app.event.EventStatus2
+import app.event.BroadcastStatus
 import app.event.SessionType2
 import app.navigation.LocalNavigator
 import app.schedule.ScheduleAction
@@ -93,7 +93,7 @@ private fun EventSessions(state: EventDetailsState, onAction: (EventDetailsInten
             EventContent(rows, broadcast, TimeMode.YOUR_TIME) { action ->
                 when (action) {
                     is ScheduleAction.OpenEvent ->
-                        if (broadcast.status == EventStatus2.NOT_STARTED) onAction(EventDetailsIntent.AlarmToggle(broadcast.toSession(event)))
+                        if (broadcast.status == BroadcastStatus.NOT_STARTED) onAction(EventDetailsIntent.AlarmToggle(broadcast.toSession(event)))
                     is ScheduleAction.FollowLive -> navigator.navigateToRaceCentre(event.id, event.shortName)
                     else -> Unit
                 }
@@ -114,9 +114,9 @@ fun BroadcastEntity.toSession(event: EventEntity): Session = Session(
     date = dateStartUtc,
     dateEnd = dateEndUtc,
     status = when (status) {
-        EventStatus2.NOT_STARTED -> SessionStatus.NOT_STARTED
-        EventStatus2.CURRENT -> SessionStatus.IN_PROGRESS
-        EventStatus2.FINISHED -> SessionStatus.FINISHED
+        BroadcastStatus.NOT_STARTED -> SessionStatus.NOT_STARTED
+        BroadcastStatus.CURRENT -> SessionStatus.IN_PROGRESS
+        BroadcastStatus.FINISHED -> SessionStatus.FINISHED
     },
     type = when (kind) {
         app.event.SessionType.PRACTICE -> SessionType.PRACTICE

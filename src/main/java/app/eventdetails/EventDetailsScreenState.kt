@@ -3,7 +3,7 @@ package app.eventdetails
 import java.time.OffsetDateTime
 import app.event.EventEntity
 import app.event.BroadcastEntity
-import app.event.EventStatus2
+import app.event.BroadcastStatus
 import app.event.SessionType
 import app.event.SessionType2
 import app.event.RaceCategoryEntity
@@ -33,7 +33,7 @@ data class EventDetailsScreenState(
         title = "Press Conference",
         eventStartDate = OffsetDateTime.now(),
         eventEndDate = OffsetDateTime.now().minusHours(11),
-        liveStatus = EventStatus2.NOT_STARTED,
+        liveStatus = BroadcastStatus.NOT_STARTED,
         eventType = SessionType.RACE,
         entityType = SessionType2.SESSION,
         campaignIcon = 0,

@@ -9,7 +9,7 @@ import app.alarm.AlarmType
 import app.alarm.handler.AlarmHolder
 import app.dispatch6.DispatchHelper
 import app.event.BroadcastEntity
-import app.event.EventStatus2
+import app.event.BroadcastStatus
 import app.event.RaceCategoryEntity
 import app.event.SessionType
 import app.event.SessionType2
@@ -183,7 +183,7 @@ class SessionViewModel(
                 "Press Conference",
                 OffsetDateTime.now(),
                 OffsetDateTime.now().minusHours(11),
-                EventStatus2.NOT_STARTED,
+                BroadcastStatus.NOT_STARTED,
                 SessionType.RACE,
                 SessionType2.SESSION,
                 0,

@@ -2,7 +2,7 @@ package app.schedule
 
 import app.compose2.formatDateTime
 import app.datetime.now
-import app.event.EventStatus2
+import app.event.BroadcastStatus
 import app.event.ScheduleOptionsEntity
 import app.timing.EventScheduleEntity
 import eventschedule.FanScheduleEvent
@@ -35,9 +35,9 @@ fun List<EventScheduleEntity>.groupByDay(): eventschedule.EventSchedule {
                 status = when {
                     // An event counts as CURRENT at exactly its start or end time. The clock is
                     // read again for each comparison.
-                    LocalDateTime.now() < event.startDate -> EventStatus2.NOT_STARTED
-                    LocalDateTime.now() > event.endDate -> EventStatus2.FINISHED
-                    else -> EventStatus2.CURRENT
+                    LocalDateTime.now() < event.startDate -> BroadcastStatus.NOT_STARTED
+                    LocalDateTime.now() > event.endDate -> BroadcastStatus.FINISHED
+                    else -> BroadcastStatus.CURRENT
                 }
             )
         }

@@ -26,7 +26,7 @@ import app.event.ConstructorEntity
 import app.event.EventType
 import app.event.EventCategoryEntity
 import app.event.EventMonth
-import app.event.EventStatus2
+import app.event.BroadcastStatus
 import app.event.OnAirLiveVideoEntity
 import app.event.RaceCategoryEntity
 import app.event.SessionType
@@ -401,9 +401,9 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
             val endDateTime = parseStringDate(broadcastDto.dateEnd)
 
             val eventStatus = when (broadcastDto.status) {
-                "CURRENT" -> EventStatus2.CURRENT
-                "FINISHED" -> EventStatus2.FINISHED
-                else -> EventStatus2.NOT_STARTED
+                "CURRENT" -> BroadcastStatus.CURRENT
+                "FINISHED" -> BroadcastStatus.FINISHED
+                else -> BroadcastStatus.NOT_STARTED
             }
 
             val sessionType = when (broadcastDto.type) {
@@ -425,10 +425,10 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
             val status = when {
                 startDateTime != endDateTime && now.isAfter(startDateTime) && now.isBefore(
                     endDateTime,
-                ) -> EventStatus2.CURRENT
-                startDateTime == endDateTime && eventStatus == EventStatus2.CURRENT -> EventStatus2.CURRENT
-                now.isBefore(startDateTime) -> EventStatus2.NOT_STARTED
-                else -> EventStatus2.FINISHED
+                ) -> BroadcastStatus.CURRENT
+                startDateTime == endDateTime && eventStatus == BroadcastStatus.CURRENT -> BroadcastStatus.CURRENT
+                now.isBefore(startDateTime) -> BroadcastStatus.NOT_STARTED
+                else -> BroadcastStatus.FINISHED
             }
 
 

@@ -46,7 +46,7 @@ import com.fennovex.officialmotogp.R
 import java.time.OffsetDateTime
 import app.background.CardBackground
 import app.event.BroadcastEntity
-import app.event.EventStatus2 as EventStatus
+import app.event.BroadcastStatus as EventStatus
 import app.event.ScheduleOptionsEntity as GpDay
 import app.event.SessionType
 import buttons.PrimaryButton

@@ -1,6 +1,6 @@
 package app.dorrolin.filter
 
-import app.event.EventStatus2
+import app.event.BroadcastStatus
 import app.event.ScheduleOptionsEntity
 import com.fennovex.officialmotogp.viewModelThroughGraph
 import eventschedule.EventSchedule
@@ -25,7 +25,7 @@ class AtCircuitDorroLinScheduleTest {
         server.close()
     }
 
-    private fun event(location: String?, title: String) = FanScheduleEvent("10:00 - 11:00", location, title, null, EventStatus2.NOT_STARTED)
+    private fun event(location: String?, title: String) = FanScheduleEvent("10:00 - 11:00", location, title, null, BroadcastStatus.NOT_STARTED)
 
     @Test
     fun picksTheDayAndListsItsLocationsOnceEachInOrder() = runBlocking {
