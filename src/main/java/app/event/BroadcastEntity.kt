@@ -14,7 +14,7 @@ data class BroadcastEntity(
     val dateEnd: OffsetDateTime,
     val status: BroadcastStatus,
     val kind: SessionType,
-    val type: SessionType2,
+    val type: BroadcastType,
     val gpDay: Int,
     val timingId: Int,
     val isLiveVideo: Boolean,

@@ -34,7 +34,7 @@ enum class SessionType {
 }
 
 /** Whether a broadcast is a session on track or a media appointment. */
-enum class SessionType2 {
+enum class BroadcastType {
     SESSION,
     MEDIA,
 }

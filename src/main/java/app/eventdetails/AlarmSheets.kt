@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.event.BroadcastEntity
 import app.event.EventEntity
 import app.event.BroadcastStatus
-import app.event.SessionType2
+import app.event.BroadcastType
 import app.navigation.LocalNavigator
 import app.schedule.ScheduleAction
 import app.state2.alarmSheet
@@ -125,7 +125,7 @@ fun BroadcastEntity.toSession(event: EventEntity): Session = Session(
         app.event.SessionType.RACE -> SessionType.RACE
         app.event.SessionType.PRESS -> SessionType.OTHER
     },
-    category = if (type == SessionType2.MEDIA) SessionCategory.BROADCAST else SessionCategory.SESSION,
+    category = if (type == BroadcastType.MEDIA) SessionCategory.BROADCAST else SessionCategory.SESSION,
     number = 0,
     order = 0,
     isLive = isLiveVideo,

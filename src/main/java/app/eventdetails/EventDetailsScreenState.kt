@@ -5,7 +5,7 @@ import app.event.EventEntity
 import app.event.BroadcastEntity
 import app.event.BroadcastStatus
 import app.event.SessionType
-import app.event.SessionType2
+import app.event.BroadcastType
 import app.event.RaceCategoryEntity
 import app.orientation.mode.ErrorInfo
 import app.mvi.ScreenState
@@ -35,7 +35,7 @@ data class EventDetailsScreenState(
         eventEndDate = OffsetDateTime.now().minusHours(11),
         liveStatus = BroadcastStatus.NOT_STARTED,
         eventType = SessionType.RACE,
-        entityType = SessionType2.SESSION,
+        entityType = BroadcastType.SESSION,
         campaignIcon = 0,
         badgeIcon = 0,
         isUserBookmarked = false,

@@ -12,7 +12,7 @@ import app.event.BroadcastEntity
 import app.event.BroadcastStatus
 import app.event.RaceCategoryEntity
 import app.event.SessionType
-import app.event.SessionType2
+import app.event.BroadcastType
 import app.mvi.StateViewModel
 import app.network2.DispatcherProvider
 import app.orientation.mode.Failure
@@ -185,7 +185,7 @@ class SessionViewModel(
                 OffsetDateTime.now().minusHours(11),
                 BroadcastStatus.NOT_STARTED,
                 SessionType.RACE,
-                SessionType2.SESSION,
+                BroadcastType.SESSION,
                 0,
                 0,
                 false,

@@ -3,7 +3,7 @@ package app.state2
 import androidx.lifecycle.viewModelScope
 import app.event.EventCategory
 import app.event.EventEntity
-import app.event.SessionType2
+import app.event.BroadcastType
 import app.holder.ResourceHolder
 import app.mvi.StateViewModel
 import app.mvi.UiIntent
@@ -39,7 +39,7 @@ class WelroLixViewModel(
         when (event) {
             is FollowLiveClicked -> {
                 // all() is true on an empty list, so a day with no sessions counts as media.
-                val isEventForMedia = (currentState as ScheduleTabScreenState).currentSessions.all { it.type === SessionType2.MEDIA }
+                val isEventForMedia = (currentState as ScheduleTabScreenState).currentSessions.all { it.type === BroadcastType.MEDIA }
                 val isEventForTest = this.event.status === EventCategory.EVENT_TEST
                 sendLazyAction(
                     EventStateSupplier(

@@ -30,7 +30,7 @@ import app.event.BroadcastStatus
 import app.event.OnAirLiveVideoEntity
 import app.event.RaceCategoryEntity
 import app.event.SessionType
-import app.event.SessionType2
+import app.event.BroadcastType
 import app.result.ErrorCode
 import app.mapper.Mapper
 import com.fennovex.officialmotogp.cms_data.response.ContentDto
@@ -407,8 +407,8 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
             }
 
             val sessionType = when (broadcastDto.type) {
-                "MEDIA" -> SessionType2.MEDIA
-                else -> SessionType2.SESSION
+                "MEDIA" -> BroadcastType.MEDIA
+                else -> BroadcastType.SESSION
             }
 
             val sessionKind = when (broadcastDto.kind) {

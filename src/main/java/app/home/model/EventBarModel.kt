@@ -4,7 +4,7 @@ import app.content4.LinkEntity
 import app.event.BroadcastEntity
 import app.event.EventCategory
 import app.event.EventEntity
-import app.event.SessionType2
+import app.event.BroadcastType
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -24,7 +24,7 @@ data class EventBarModel(
      * False when there are no active sessions, since all() on an empty list alone gives true.
      */
     val onlyMediaItems =
-        rawEventEntity.activeSessions.let { it.isNotEmpty() && it.all { it.type == SessionType2.MEDIA } }
+        rawEventEntity.activeSessions.let { it.isNotEmpty() && it.all { it.type == BroadcastType.MEDIA } }
     val isTestEvent = rawEventEntity.kind == EventCategory.EVENT_TEST
 
     val eventLabel = rawEventEntity.getYearTitle()

@@ -6,7 +6,7 @@ import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.common_domain.usecase.RemoteConfigUseCase
 import app.event.EventEntity
 import app.event.EventCategory
-import app.event.SessionType2
+import app.event.BroadcastType
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
@@ -83,7 +83,7 @@ class ScheduleTabViewModel(
             }
             is ScheduleTabAction.RefreshSessions -> {
                 // all() is true for an empty list, so no sessions counts as media.
-                val isMedia = screenState.sessions.all { it.type == SessionType2.MEDIA }
+                val isMedia = screenState.sessions.all { it.type == BroadcastType.MEDIA }
                 val isActive = event.kind == EventCategory.EVENT_TEST
                 sendEffect {
                     when {
