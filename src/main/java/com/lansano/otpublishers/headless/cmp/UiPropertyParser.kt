@@ -25,8 +25,8 @@ import com.lansano.otpublishers.headless.UI.UIProperty.VendorDetailsProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.VendorUIProperty
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCDataModel
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorDetailsDataModel
-import config.CmpFlags as ConsentUtils
-import com.lansano.otpublishers.headless.UI.UIProperty.FontProperty as PropertyValue
+import config.CmpFlags
+import com.lansano.otpublishers.headless.UI.UIProperty.FontProperty
 import header.HeaderProperty
 import labels.LabelProvider
 import menu.MenuProperty
@@ -66,7 +66,7 @@ class UiPropertyParser(
                 jsonObject.getString("color"),
                 jsonObject.getString("colorDark")
             )
-            (c as PropertyValue).fontSize = jsonObject.getString("fontSize")
+            (c as FontProperty).fontSize = jsonObject.getString("fontSize")
         }
     }
 
@@ -132,7 +132,7 @@ class UiPropertyParser(
                     )
 
                     d = AlignmentUtils.parseTextAlignment(titleObject.getString("textAlign"))
-                    (c as PropertyValue).fontSize = titleObject.getString("fontSize")
+                    (c as FontProperty).fontSize = titleObject.getString("fontSize")
                 }
 
                 dialogProperty.itemTitleProperty = prop
@@ -301,7 +301,7 @@ class UiPropertyParser(
                 obj.getString("textColorDark")
             )
             d = AlignmentUtils.parseTextAlignment(obj.getString("textAlign"))
-            (c as PropertyValue).fontSize = obj.getString("fontSize")
+            (c as FontProperty).fontSize = obj.getString("fontSize")
         }
     }
 
@@ -321,7 +321,7 @@ class UiPropertyParser(
         var multiProfile = false
         var cmpProfilePreferences: SharedPreferences? = null
         var profilePreferences: SharedPreferences? = null
-        val useCmpFlow = ConsentUtils.useCmpFlow
+        val useCmpFlow = CmpFlags.useCmpFlow
         // The multi-profile flag is read from a store whose name depends on useCmpFlow. When the
         // flag is on, reads go to a ProfilePreferences for the active profile id instead of the
         // default store. The last argument is 0 on the CMP path and 1 otherwise. A missing
@@ -339,7 +339,7 @@ class UiPropertyParser(
             multiProfile = true
         } else if (PreferenceUtils.readBoolean(
                 false,
-                (if (ConsentUtils.useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
+                (if (CmpFlags.useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                 else OTSharedPreference(context, "OTT_DEFAULT_USER", Context.MODE_PRIVATE)).sharedPreferences,
                 "OT_ENABLE_MULTI_PROFILE"
             )
@@ -350,14 +350,14 @@ class UiPropertyParser(
         }
         // The store chosen here must match the branch taken above. Otherwise the assertion below
         // would meet a null store.
-        if (ConsentUtils.useCmpFlow && multiProfile) {
+        if (CmpFlags.useCmpFlow && multiProfile) {
             sharedPreferences = cmpProfilePreferences
         } else if (multiProfile) {
             sharedPreferences = profilePreferences
         }
 
         // The non-null assertion holds because each branch that sets multiProfile also creates the
-        // store picked for it just above. This relies on ConsentUtils.useCmpFlow reading the same
+        // store picked for it just above. This relies on CmpFlags.useCmpFlow reading the same
         // value each time it is checked in this method.
         val bannerData = sharedPreferences!!.getString("OT_CMP_BANNER_DATA", null)
         // A stored value of one character or less cannot hold a JSON object, so it is treated as
@@ -989,7 +989,7 @@ class UiPropertyParser(
                         var multiProfile = false
                         var cmpProfilePreferences: SharedPreferences? = null
                         var profilePreferences: SharedPreferences? = null
-                        val useCmpFlow = ConsentUtils.useCmpFlow
+                        val useCmpFlow = CmpFlags.useCmpFlow
                         if (useCmpFlow && PreferenceUtils.readBoolean(
                                 false,
                                 (if (useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
@@ -1004,7 +1004,7 @@ class UiPropertyParser(
                             multiProfile = true
                         } else if (PreferenceUtils.readBoolean(
                                 false,
-                                (if (ConsentUtils.useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
+                                (if (CmpFlags.useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                                 else OTSharedPreference(context, "OTT_DEFAULT_USER", Context.MODE_PRIVATE)).sharedPreferences,
                                 "OT_ENABLE_MULTI_PROFILE"
                             )
@@ -1013,7 +1013,7 @@ class UiPropertyParser(
                             profilePreferences = ProfilePreferences(context, defaultPreferences, activeProfileId, 1)
                             multiProfile = true
                         }
-                        if (ConsentUtils.useCmpFlow && multiProfile) {
+                        if (CmpFlags.useCmpFlow && multiProfile) {
                             sharedPreferences = cmpProfilePreferences
                         } else if (multiProfile) {
                             sharedPreferences = profilePreferences
@@ -1211,7 +1211,7 @@ class UiPropertyParser(
         var multiProfile = false
         var cmpProfilePreferences: SharedPreferences? = null
         var profilePreferences: SharedPreferences? = null
-        val useCmpFlow = ConsentUtils.useCmpFlow
+        val useCmpFlow = CmpFlags.useCmpFlow
         if (useCmpFlow && PreferenceUtils.readBoolean(
                 false,
                 (if (useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
@@ -1225,7 +1225,7 @@ class UiPropertyParser(
             multiProfile = true
         } else if (PreferenceUtils.readBoolean(
                 false,
-                (if (ConsentUtils.useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
+                (if (CmpFlags.useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                 else OTSharedPreference(context, "OTT_DEFAULT_USER", Context.MODE_PRIVATE)).sharedPreferences,
                 "OT_ENABLE_MULTI_PROFILE"
             )
@@ -1234,7 +1234,7 @@ class UiPropertyParser(
             profilePreferences = ProfilePreferences(context, defaultPreferences, activeProfileId, 1)
             multiProfile = true
         }
-        if (ConsentUtils.useCmpFlow && multiProfile) {
+        if (CmpFlags.useCmpFlow && multiProfile) {
             sharedPreferences = cmpProfilePreferences
         } else if (multiProfile) {
             sharedPreferences = profilePreferences
@@ -1306,7 +1306,7 @@ class UiPropertyParser(
         textProperty.e = ColorUtils.getColorForMode(themeMode, textColor, textColorDark)
         textProperty.f = styleObject.optBoolean("show").toString()
         textProperty.d = AlignmentUtils.parseTextAlignment(styleObject.getString("textAlign"))
-        (textProperty.c as PropertyValue).fontSize = styleObject.getString("fontSize")
+        (textProperty.c as FontProperty).fontSize = styleObject.getString("fontSize")
     }
 
     /**
@@ -1363,10 +1363,10 @@ class UiPropertyParser(
             val titleProperty = parseTextProperty(itemTitleData)
             val groupName = categoryData.optString("groupName")
             titleProperty.g = groupName
-            // This assigns a reference, so the title and the summary title share one PropertyValue
+            // This assigns a reference, so the title and the summary title share one FontProperty
             // object, and a change to either shows in both. The cast throws ClassCastException if
-            // summaryTitleProperty.c is not a PropertyValue.
-            titleProperty.c = pcData.dialogProperty.summaryTitleProperty.c as PropertyValue
+            // summaryTitleProperty.c is not a FontProperty.
+            titleProperty.c = pcData.dialogProperty.summaryTitleProperty.c as FontProperty
             categoryProperty.titleProperty = titleProperty
             val headerProperty = parseTextProperty(itemTitleData)
             headerProperty.g = groupName
@@ -1471,7 +1471,7 @@ class UiPropertyParser(
                     val textColorDark = linkJson.optString("textColorDark")
                     e = ColorUtils.getColorForMode(themeMode, textColor, textColorDark)
                     d = AlignmentUtils.parseTextAlignment(linkJson.optString("textAlign"))
-                    (c as PropertyValue).fontSize = linkJson.optString("fontSize")
+                    (c as FontProperty).fontSize = linkJson.optString("fontSize")
                 }
             }
         }
@@ -1580,7 +1580,7 @@ class UiPropertyParser(
                 txtProperty.apply {
                     b = View.VISIBLE
                     g = textMethod.optString("text")
-                    (c as PropertyValue).fontSize = textMethod.optString("fontSize")
+                    (c as FontProperty).fontSize = textMethod.optString("fontSize")
                     val textColor = textMethod.optString("textColor")
                     val textColorDark = textMethod.optString("textColorDark")
 
@@ -1632,7 +1632,7 @@ class UiPropertyParser(
             var multiProfile = false
             var cmpProfilePreferences: SharedPreferences? = null
             var profilePreferences: SharedPreferences? = null
-            val useCmpFlow = ConsentUtils.useCmpFlow
+            val useCmpFlow = CmpFlags.useCmpFlow
             if (useCmpFlow && PreferenceUtils.readBoolean(
                     false,
                     (if (useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
@@ -1646,7 +1646,7 @@ class UiPropertyParser(
                 multiProfile = true
             } else if (PreferenceUtils.readBoolean(
                     false,
-                    (if (ConsentUtils.useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
+                    (if (CmpFlags.useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                     else OTSharedPreference(context, "OTT_DEFAULT_USER", Context.MODE_PRIVATE)).sharedPreferences,
                     "OT_ENABLE_MULTI_PROFILE"
                 )
@@ -1655,7 +1655,7 @@ class UiPropertyParser(
                 profilePreferences = ProfilePreferences(context, defaultPreferences, activeProfileId, 1)
                 multiProfile = true
             }
-            if (ConsentUtils.useCmpFlow && multiProfile) {
+            if (CmpFlags.useCmpFlow && multiProfile) {
                 sharedPreferences = cmpProfilePreferences
             } else if (multiProfile) {
                 sharedPreferences = profilePreferences
@@ -1817,7 +1817,7 @@ class UiPropertyParser(
 
         /**
          * Font size is copied from dialogProperty.itemTitleProperty only when non-null. That
-         * property's c must be a PropertyValue, or the cast throws.
+         * property's c must be a FontProperty, or the cast throws.
          */
         @JvmStatic
         fun buildTitleProperty(
@@ -1826,8 +1826,8 @@ class UiPropertyParser(
         ): TextProperty {
             return TextProperty(1).apply {
                 e = categoryLabel
-                c = PropertyValue(2).apply {
-                    ((dialogProperty.itemTitleProperty.c as PropertyValue).fontSize as String?)?.let { fontSize = it }
+                c = FontProperty(2).apply {
+                    ((dialogProperty.itemTitleProperty.c as FontProperty).fontSize as String?)?.let { fontSize = it }
                 }
             }
         }
@@ -1840,8 +1840,8 @@ class UiPropertyParser(
         ): TextProperty {
             return TextProperty(1).apply {
                 e = categoryLabel
-                c = PropertyValue(2).apply {
-                    ((dialogProperty.itemTitleProperty.c as PropertyValue).fontSize as String?)?.let { fontSize = it }
+                c = FontProperty(2).apply {
+                    ((dialogProperty.itemTitleProperty.c as FontProperty).fontSize as String?)?.let { fontSize = it }
                 }
                 // f and g are set only for a non-empty message. Otherwise they keep their
                 // defaults.
@@ -1860,8 +1860,8 @@ class UiPropertyParser(
         ): TextProperty {
             return TextProperty(1).apply {
                 e = categoryLabel
-                c = PropertyValue(2).apply {
-                    ((dialogProperty.itemTitleProperty.c as PropertyValue).fontSize as String?)?.let { fontSize = it }
+                c = FontProperty(2).apply {
+                    ((dialogProperty.itemTitleProperty.c as FontProperty).fontSize as String?)?.let { fontSize = it }
                 }
                 // A "text" key removed by a null put leaves g at its default.
                 if (saveButtonObject.has("text")) {

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.GlobalLinkTheme
-import com.lansano.otpublishers.headless.Internal.Helper.OTThemeUtils as HashUtils
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
 import com.lansano.otpublishers.headless.Internal.Helper.JsonUtils
@@ -38,19 +37,18 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTProfileSyncParams
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.FragmentShowListener
-import com.lansano.otpublishers.headless.UI.UIProperty.VendorDetailsProperty as UIProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.VendorDetailsProperty
 import com.lansano.otpublishers.headless.UI.adapter.VendorDetailAdapter
 import com.lansano.otpublishers.headless.UI.extensions.ClickActionDelegate
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCDataModel
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorDetailsDataModel as VendorData
-import prefutils.PreferenceUtils as CommonUtils
-import config.CmpFlags as ConsentUtils
+import prefutils.PreferenceUtils
+import config.CmpFlags
 import dialogs.OTDialogUtils
-import com.lansano.otpublishers.headless.UI.UIProperty.FontProperty as PropertyValue
-import dialogs.OTDialogUtils as OtHelper
+import com.lansano.otpublishers.headless.UI.UIProperty.FontProperty
 import parsing.ConsentUiHelper
-import com.lansano.otpublishers.headless.Internal.Helper.UxThemeParser as UIPropertyMerger
+import com.lansano.otpublishers.headless.Internal.Helper.UxThemeParser
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import storage.OTSharedPreference
@@ -58,7 +56,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.lansano.otpublishers.headless.Internal.Helper.UxThemeParser as ThemeDispatcher
 import androidx.core.view.ViewCompat
 
 /**
@@ -118,7 +115,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
     var consentActiveColor: String? = null
     var consentInactiveColor: String? = null
     var headerColor: String? = null
-    var uiProperty: UIProperty? = null
+    var uiProperty: VendorDetailsProperty? = null
     var otConfiguration: OTConfiguration? = null
     var fragmentState: GlobalLinkTheme? = null
     var uiUtils: OTDialogUtils? = null
@@ -143,7 +140,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
         if (!(property.e as String?).isNullOrEmpty()) {
             textView.setTextColor(Color.parseColor(property.e as String))
         }
-        val fontProperty = property.c as PropertyValue
+        val fontProperty = property.c as FontProperty
         var typeface: Typeface? = null
         val config = otConfiguration
         val fontFamily = fontProperty.typeFaceKey
@@ -157,7 +154,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
         if (typeface != null) {
             textView.typeface = typeface
         } else {
-            val style = PropertyValue.resolveFontStyle(textView, fontProperty.fontStyle)
+            val style = FontProperty.resolveFontStyle(textView, fontProperty.fontStyle)
             if (!OTInternalUtils.isNullOrEmpty(fontProperty.fontName)) {
                 textView.typeface = Typeface.create(fontProperty.fontName, style)
             } else {
@@ -278,11 +275,11 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
                 // Extra label views naming the vendor are added next to both switches only when
                 // accessibility is enabled and the name is non-empty.
-                if (!vendorName.isNullOrEmpty() && OtHelper.isAccessibilityEnabled(requireContext())) {
+                if (!vendorName.isNullOrEmpty() && OTDialogUtils.isAccessibilityEnabled(requireContext())) {
                     // content description for the consent switch row
-                    OtHelper.addLabelView(requireContext(), vendorName, vdLinearLayout, R.id.VD_consent_switch)
+                    OTDialogUtils.addLabelView(requireContext(), vendorName, vdLinearLayout, R.id.VD_consent_switch)
                     // content description for the legitimate interest switch row
-                    OtHelper.addLabelView(requireContext(), vendorName, vdLinearLayout, R.id.VD_LI_switch)
+                    OTDialogUtils.addLabelView(requireContext(), vendorName, vdLinearLayout, R.id.VD_LI_switch)
                 }
 
 
@@ -317,7 +314,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     vendorData?.let { vendorData ->
                         val cookieMaxAgeSeconds = vendorDetails!!.optLong("cookieMaxAgeSeconds")
                         cookieLifespanValueText.text =
-                            ConsentUtils.formatVendorDuration(cookieMaxAgeSeconds, vendorData)
+                            CmpFlags.formatVendorDuration(cookieMaxAgeSeconds, vendorData)
                     }
                 }
 
@@ -339,13 +336,13 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     var cmpProfilePreferences: SharedPreferences? = null
                     var profilePreferences: SharedPreferences? = null
                     var enableMultiProfile = false
-                    if (ConsentUtils.useCmpFlow) {
+                    if (CmpFlags.useCmpFlow) {
                         val otPreferences = OTSharedPreference(
                             ctx,
                             ".OT_CMP_DEFAULT_USER",
                             Context.MODE_PRIVATE
                         ).sharedPreferences
-                        if (CommonUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                        if (PreferenceUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                             val activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                             OTLogger.log(
                                 3, "OTCMP",
@@ -356,12 +353,12 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
                         }
                     }
                     if (!enableMultiProfile) {
-                        val otPreferences = (if (ConsentUtils.useCmpFlow) {
+                        val otPreferences = (if (CmpFlags.useCmpFlow) {
                             OTSharedPreference(ctx, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                         } else {
                             OTSharedPreference(ctx, "OTT_DEFAULT_USER", Context.MODE_PRIVATE)
                         }).sharedPreferences
-                        if (CommonUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                        if (PreferenceUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                             val activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                             profilePreferences = ProfilePreferences(ctx, sharedPreferences, activeProfileId, 1)
                             enableMultiProfile = true
@@ -369,7 +366,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     }
                     // Each `!!` relies on the multi-profile flag being set only in the branch that
                     // also assigns the matching profile preferences.
-                    if (ConsentUtils.useCmpFlow && enableMultiProfile) {
+                    if (CmpFlags.useCmpFlow && enableMultiProfile) {
                         sharedPreferences = cmpProfilePreferences!!
                     } else if (enableMultiProfile) {
                         sharedPreferences = profilePreferences!!
@@ -407,13 +404,13 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
                         var requestCmpProfilePreferences: SharedPreferences? = null
                         var requestProfilePreferences: SharedPreferences? = null
                         var requestMultiProfile = false
-                        if (ConsentUtils.useCmpFlow) {
+                        if (CmpFlags.useCmpFlow) {
                             val otPreferences = OTSharedPreference(
                                 requestContext,
                                 ".OT_CMP_DEFAULT_USER",
                                 Context.MODE_PRIVATE
                             ).sharedPreferences
-                            if (CommonUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                            if (PreferenceUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                                 val activeProfileId = requestPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                                 OTLogger.log(3, "OTCMP", "activeprofileId = " + activeProfileId)
                                 requestCmpProfilePreferences =
@@ -422,19 +419,19 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
                             }
                         }
                         if (!requestMultiProfile) {
-                            val otPreferences = (if (ConsentUtils.useCmpFlow) {
+                            val otPreferences = (if (CmpFlags.useCmpFlow) {
                                 OTSharedPreference(requestContext, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                             } else {
                                 OTSharedPreference(requestContext, "OTT_DEFAULT_USER", Context.MODE_PRIVATE)
                             }).sharedPreferences
-                            if (CommonUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                            if (PreferenceUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                                 val activeProfileId = requestPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                                 requestProfilePreferences =
                                     ProfilePreferences(requestContext, requestPreferences, activeProfileId, 1)
                                 requestMultiProfile = true
                             }
                         }
-                        if (ConsentUtils.useCmpFlow && requestMultiProfile) {
+                        if (CmpFlags.useCmpFlow && requestMultiProfile) {
                             requestPreferences = requestCmpProfilePreferences!!
                         } else if (requestMultiProfile) {
                             requestPreferences = requestProfilePreferences!!
@@ -445,7 +442,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
                         requestPreferences.getString("OTT_BLOBLOCATION", "")!!
                         requestPreferences.getString("OTT_DOMAIN", "")!!
                         requestPreferences.getString("OTT_LANG_CODE", "")!!
-                        ConsentUtils.loadSettings(requestContext)
+                        CmpFlags.loadSettings(requestContext)
                         NetworkUtils.getSDKVersion(
                             requestContext.getString(R.string.ot_sdk_version_name),
                             params
@@ -493,13 +490,13 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
                         var headerCmpProfilePreferences: SharedPreferences? = null
                         var headerProfilePreferences: SharedPreferences? = null
                         var headerMultiProfile = false
-                        if (ConsentUtils.useCmpFlow) {
+                        if (CmpFlags.useCmpFlow) {
                             val otPreferences = OTSharedPreference(
                                 requestContext,
                                 ".OT_CMP_DEFAULT_USER",
                                 Context.MODE_PRIVATE
                             ).sharedPreferences
-                            if (CommonUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                            if (PreferenceUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                                 val activeProfileId = headerPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                                 OTLogger.log(3, "OTCMP", "activeprofileId = " + activeProfileId)
                                 headerCmpProfilePreferences =
@@ -508,19 +505,19 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
                             }
                         }
                         if (!headerMultiProfile) {
-                            val otPreferences = (if (ConsentUtils.useCmpFlow) {
+                            val otPreferences = (if (CmpFlags.useCmpFlow) {
                                 OTSharedPreference(requestContext, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                             } else {
                                 OTSharedPreference(requestContext, "OTT_DEFAULT_USER", Context.MODE_PRIVATE)
                             }).sharedPreferences
-                            if (CommonUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                            if (PreferenceUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                                 val activeProfileId = headerPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                                 headerProfilePreferences =
                                     ProfilePreferences(requestContext, headerPreferences, activeProfileId, 1)
                                 headerMultiProfile = true
                             }
                         }
-                        if (ConsentUtils.useCmpFlow && headerMultiProfile) {
+                        if (CmpFlags.useCmpFlow && headerMultiProfile) {
                             headerPreferences = headerCmpProfilePreferences!!
                         } else if (headerMultiProfile) {
                             headerPreferences = headerProfilePreferences!!
@@ -716,7 +713,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
         }
 
         //Apply powered by logo theme
-        HashUtils.applyPoweredByLogo(otPoweredByLogo, otConfiguration, pcDataModel?.dialogProperty)
+        OTThemeUtils.applyPoweredByLogo(otPoweredByLogo, otConfiguration, pcDataModel?.dialogProperty)
     }
 
     /**
@@ -775,7 +772,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
         @StyleRes
         val themeResId = OTDialogUtils.getThemeResId(requireContext(), otConfiguration)
-        val themeDispatcher = ThemeDispatcher(requireContext(), 12)
+        val themeDispatcher = UxThemeParser(requireContext(), 12)
         fragmentState =
             themeDispatcher.parseGlobalTheme()
 
@@ -785,7 +782,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
         // Merge the vendor details and global theme properties into the vendor data's UI property
         parsedVendorData?.let {
-            it.vendorDetailsProperty = UIPropertyMerger.mergeProperties(
+            it.vendorDetailsProperty = UxThemeParser.mergeProperties(
                 vendorDetailsProperty,
                 it.vendorDetailsProperty,
                 themeDispatcher.parseGlobalTheme()
@@ -853,7 +850,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
         // Theming is applied to the inflated tree before listeners are attached and the data is
         // bound.
-        HashUtils.applyTheme("VendorDetail", inflatedLayout, loadedVendorData.useRtl)
+        OTThemeUtils.applyTheme("VendorDetail", inflatedLayout, loadedVendorData.useRtl)
 
         uiUtils = OTDialogUtils()
 

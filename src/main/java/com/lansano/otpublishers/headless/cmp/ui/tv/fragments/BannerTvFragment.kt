@@ -43,9 +43,9 @@ import com.lansano.otpublishers.headless.UI.UIProperty.PCUIProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.UiPropertyText
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
 import com.lansano.otpublishers.headless.qrcode.OTQRCodeUtils
-import config.CmpFlags as ConsentUtils
+import config.CmpFlags
 import dialogs.OTDialogUtils
-import com.lansano.otpublishers.headless.UI.Helper.OTImageLoader as WidgetRefresher
+import com.lansano.otpublishers.headless.UI.Helper.OTImageLoader
 import parsing.ConsentUiHelper
 import storage.OTSharedPreference
 import prefutils.PreferenceUtils
@@ -377,14 +377,14 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                 // drawable, or a remote image.
                 val context: Context? = hostActivity
                 val loadOfflineData: Boolean
-                if (ConsentUtils.isCmpMode) {
-                    loadOfflineData = ConsentUtils.isOfflineDataEnabled(context)
+                if (CmpFlags.isCmpMode) {
+                    loadOfflineData = CmpFlags.isOfflineDataEnabled(context)
                 } else {
                     val sharedPreferences = context!!.getSharedPreferences(
                         "com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE
                     )
                     OTLogger.log(Log.ERROR, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow")
-                    val cmpMode = ConsentUtils.isCmpMode
+                    val cmpMode = CmpFlags.isCmpMode
                     var cmpProfilePreferences: SharedPreferences? = null
                     var ottProfilePreferences: SharedPreferences? = null
                     var multiProfileEnabled = false
@@ -401,7 +401,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                         }
                     }
                     if (!cmpProfileFound) {
-                        val defaultUserPreferences = (if (ConsentUtils.isCmpMode) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", 0)
+                        val defaultUserPreferences = (if (CmpFlags.isCmpMode) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", 0)
                         else OTSharedPreference(context, "OTT_DEFAULT_USER", 0)).sharedPreferences
                         if (PreferenceUtils.readBoolean(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                             val activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
@@ -413,7 +413,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     val cmpUserPreferences = context.getSharedPreferences(
                         "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE
                     )
-                    val cmpUserMode = ConsentUtils.isCmpMode
+                    val cmpUserMode = CmpFlags.isCmpMode
                     var cmpUserResolved = false
                     if (cmpUserMode) {
                         val defaultUserPreferences = (if (cmpUserMode) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", 0)
@@ -436,7 +436,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                         }
                     }
                     if (!cmpUserResolved) {
-                        val defaultUserPreferences = (if (ConsentUtils.isCmpMode) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", 0)
+                        val defaultUserPreferences = (if (CmpFlags.isCmpMode) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", 0)
                         else OTSharedPreference(context, "OTT_DEFAULT_USER", 0)).sharedPreferences
                         if (PreferenceUtils.readBoolean(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                             val activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
@@ -455,7 +455,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     // are both on. Otherwise it comes from the OTT profile store when
                     // multi-profile is on, and from the default user store in all other cases. It
                     // defaults to false.
-                    loadOfflineData = (if (ConsentUtils.isCmpMode && multiProfileEnabled) cmpProfilePreferences
+                    loadOfflineData = (if (CmpFlags.isCmpMode && multiProfileEnabled) cmpProfilePreferences
                     else if (multiProfileEnabled) ottProfilePreferences
                     else sharedPreferences)!!.getBoolean("OTT_LOAD_OFFLINE_DATA", false)
                 }
@@ -470,7 +470,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     // fetched remotely, even with no network.
                     var eligibleForProxy = true
                     //Checking if offline data exists
-                    if (ConsentUtils.isOfflineDataEnabled(hostActivity)) {
+                    if (CmpFlags.isOfflineDataEnabled(hostActivity)) {
                         val networkContext: Context = hostActivity!!
                         val activeNetworkInfo: NetworkInfo? =
                             (networkContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
@@ -498,7 +498,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                             )
                             null
                         }
-                        WidgetRefresher.loadImage(
+                        OTImageLoader.loadImage(
                             R.drawable.ic_ot,
                             bannerLogo,
                             bannerLogoUrl,

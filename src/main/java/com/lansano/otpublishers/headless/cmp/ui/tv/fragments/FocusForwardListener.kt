@@ -4,7 +4,7 @@ import android.util.Log.DEBUG
 import android.view.View
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.UI.TVUI.fragments.DelayedAccessibilityRunnable as FocusRunnable
+import com.lansano.otpublishers.headless.UI.TVUI.fragments.DelayedAccessibilityRunnable
 
 /**
  * Section picks where focus is sent within VendorListTvFragment. Each branch acts only when focus
@@ -53,7 +53,7 @@ internal class FocusForwardListener(private val vendorListTvFragment: VendorList
         button?.run {
           // Made reachable for accessibility before the delayed runnable runs 300 ms later.
           importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-          postDelayed(FocusRunnable(this, 3), 300)
+          postDelayed(DelayedAccessibilityRunnable(this, 3), 300)
         }
       }
     }

@@ -27,7 +27,7 @@ import com.lansano.otpublishers.headless.cmp.api.CmpApiClient
 import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
 import dialogs.OTDialogUtils
-import config.CmpFlags as ConsentUtils
+import config.CmpFlags
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.HashMap
@@ -292,7 +292,7 @@ class TvMainFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Fetches consent data through [CmpApiClient] when [ConsentUtils.isPcDataValid] holds.
+     * Fetches consent data through [CmpApiClient] when [CmpFlags.isPcDataValid] holds.
      * Otherwise shows the preference center with display reason 210, or the vendor list.
      * @param ivlClicked whether the fallback shows the preference center instead of the vendor list.
      */
@@ -300,7 +300,7 @@ class TvMainFragment : BottomSheetDialogFragment() {
         val context = requireContext()
         // The fallback decides which screen opens without reaching CmpApiClient; the network fetch
         // happens only when this check passes.
-        if (!ConsentUtils.isPcDataValid(context)) {
+        if (!CmpFlags.isPcDataValid(context)) {
             if (ivlClicked) {
                 val responseMessage = OTUIDisplayReason.getResponseMessage(210)
                 val uiDisplayReason = OTUIDisplayReason(210, responseMessage)

@@ -44,13 +44,10 @@ import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCDataModel
 import androidx.core.view.ViewCompat
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
 import colors.ColorUtils
-import config.CmpFlags as ConsentUtils
+import config.CmpFlags
 import storage.OTSharedPreference
 import accessibility.AccessibilityAnnouncer
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.PreferenceCenterFocusForwardListener as FocusBridgeListener
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.ResumeFocusObserver as DetailLifecycleObserver
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.DelayedFocusRunnable as PcPostRunnable
 import androidx.appcompat.view.ContextThemeWrapper
 
 import org.json.JSONArray
@@ -425,9 +422,9 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         backButton!!.onFocusChangeListener = this
 
         // The index passed with this fragment tells the three bridge views apart.
-        focusRedirector?.setOnFocusChangeListener(FocusBridgeListener(this, 0))
-        focusBridgeRight?.setOnFocusChangeListener(FocusBridgeListener(this, 1))
-        focusBridgeLeft?.setOnFocusChangeListener(FocusBridgeListener(this, 2))
+        focusRedirector?.setOnFocusChangeListener(PreferenceCenterFocusForwardListener(this, 0))
+        focusBridgeRight?.setOnFocusChangeListener(PreferenceCenterFocusForwardListener(this, 1))
+        focusBridgeLeft?.setOnFocusChangeListener(PreferenceCenterFocusForwardListener(this, 2))
         return rootView
     }
 
@@ -586,7 +583,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         view: View, savedInstanceState: Bundle?
     ) {
 
-        if (ConsentUtils.isPcDataValid(requireContext())) {
+        if (CmpFlags.isPcDataValid(requireContext())) {
             val onDataLoaded = ViewLoadCallback(8, this, view)
             progressBar.visibility = View.VISIBLE
             mainLayout?.visibility = View.GONE
@@ -606,7 +603,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         super.onViewCreated(view, savedInstanceState)
         // post queues the runnable on the main thread, so it runs after this method and the view
         // setup finish.
-        backButton!!.post(PcPostRunnable(this, 0))
+        backButton!!.post(DelayedFocusRunnable(this, 0))
     }
 
     /**
@@ -622,7 +619,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                 "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
                 Context.MODE_PRIVATE
             )
-            val useCmpFlow = ConsentUtils.useCmpFlow
+            val useCmpFlow = CmpFlags.useCmpFlow
             var isProfileEnabled = true
             var profilePreferences: ProfilePreferences? = null
             var multiProfilePreferences: ProfilePreferences? = null
@@ -648,7 +645,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                         0
                     )
             } else if (java.lang.Boolean.parseBoolean(
-                    (if (ConsentUtils.useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
+                    (if (CmpFlags.useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                     else OTSharedPreference(context, "OTT_DEFAULT_USER", Context.MODE_PRIVATE))
                         .sharedPreferences
                         .getString("OT_ENABLE_MULTI_PROFILE", false.toString())
@@ -668,7 +665,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
 
             // get the profile preferences
             val selectedPreferences: SharedPreferences? =
-                if (ConsentUtils.useCmpFlow && isProfileEnabled) profilePreferences
+                if (CmpFlags.useCmpFlow && isProfileEnabled) profilePreferences
                 else if (isProfileEnabled) multiProfilePreferences
                 else sharedp
             // Each branch above sets exactly the preferences instance that this selection picks,
@@ -772,7 +769,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
      * The arguments are replaced by a new Bundle, so any other keys they held are dropped.
      */
     fun setFocusedItem(focusedItem: Int) {
-        detailFragment?.lifecycle?.addObserver(DetailLifecycleObserver(this, 0))
+        detailFragment?.lifecycle?.addObserver(ResumeFocusObserver(this, 0))
 
         // Keep the focused item in the arguments
         val args = Bundle().apply { putInt("OT_FOCUSED_PC_LIST_ITEM", focusedItem) }

@@ -34,7 +34,7 @@ import storage.OTSharedPreference
 import dialogs.OTDialogUtils
 import accessibility.AccessibilityAnnouncer
 import androidx.core.view.ViewCompat
-import config.CmpFlags as ConsentUtils
+import config.CmpFlags
 import colors.ColorUtils
 import listeners.LayoutChangeListener
 import org.json.JSONArray
@@ -165,7 +165,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
             var isMultiProfile = false
             var cmpProfilePreferences: SharedPreferences? = null
             var ottProfilePreferences: SharedPreferences? = null
-            if (ConsentUtils.useCmpFlow && java.lang.Boolean.parseBoolean(
+            if (CmpFlags.useCmpFlow && java.lang.Boolean.parseBoolean(
                     OTSharedPreference(activity, ".OT_CMP_DEFAULT_USER", 0).sharedPreferences
                         .getString("OT_ENABLE_MULTI_PROFILE", false.toString())
                 )
@@ -179,7 +179,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
                 // The multi-profile flag is read from the CMP or OTT store depending on
                 // isCmpEnabled, but the active profile id is always read from the CMP default-user
                 // file.
-                val defaultUserPreference = if (ConsentUtils.useCmpFlow) {
+                val defaultUserPreference = if (CmpFlags.useCmpFlow) {
                     OTSharedPreference(activity, ".OT_CMP_DEFAULT_USER", 0)
                 } else {
                     OTSharedPreference(activity, "OTT_DEFAULT_USER", 0)
@@ -197,7 +197,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
 
             // With multi-profile enabled, read from the active profile's preferences
             var preferences: SharedPreferences? = defaultPreferences
-            if (ConsentUtils.useCmpFlow && isMultiProfile) {
+            if (CmpFlags.useCmpFlow && isMultiProfile) {
                 preferences = cmpProfilePreferences
             } else if (isMultiProfile) {
                 preferences = ottProfilePreferences

@@ -25,7 +25,7 @@ import com.lansano.otpublishers.headless.Internal.OTInternalUtils
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.CheckedChangeListener
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogProperty
-import com.lansano.otpublishers.headless.UI.UIProperty.VendorDetailsProperty as UiProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.VendorDetailsProperty
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorDetailsDataModel as VendorData
 import org.json.JSONObject
@@ -65,7 +65,7 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
      * accessibility is enabled.
      */
     val focusables = ArrayList<View?>()
-    var vendorUiProperty: UiProperty? = null
+    var vendorUiProperty: VendorDetailsProperty? = null
     var vendorData: VendorData? = null
 
     // Focuses the consent card when shown, otherwise the policy link if it has text.

@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lansano.otpublishers.headless.cmp.UiPropertyParser.Companion as AppHelpers
 import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
@@ -40,7 +39,7 @@ import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.GoogleVendorAdapter
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.IabVendorAdapter
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.FragmentShowListener
-import com.lansano.otpublishers.headless.UI.TVUI.datautils.TvDataUtils as VendorDataUtils
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.TvDataUtils
 import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.VendorUIProperty
@@ -102,7 +101,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
      */
     var vendorType = VENDOR_TYPE
     var vendorUtils: OTVendorUtils? = null
-    var dataUtils: VendorDataUtils? = null
+    var dataUtils: TvDataUtils? = null
     var vendorListProperty: VendorUIProperty? = null
     var isPurposeFilterEnabled: Boolean = false
     var pcProperty: DialogProperty? = null
@@ -139,9 +138,9 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
         } else {
             dismiss()
         }
-        pcProperty = AppHelpers.getCmpConsentData(context)?.dialogProperty
+        pcProperty = UiPropertyParser.getCmpConsentData(context)?.dialogProperty
 
-        val pcData = AppHelpers.getCmpPcData(context)
+        val pcData = UiPropertyParser.getCmpPcData(context)
 
         // Use the active profile's preferences when multi-profile is enabled.
         val oTCMPSharedPreferences = context.getSharedPreferences(
@@ -214,7 +213,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             0,
             context
         ).parsePreferenceCenterUi(it, vendorDataJSON, false) }
-        dataUtils = VendorDataUtils.getInstance()
+        dataUtils = TvDataUtils.getInstance()
         selectedFilters = ArrayList()
         // A_F is the starting range; requestFilterFocus targets this button until another range is
         // chosen.
