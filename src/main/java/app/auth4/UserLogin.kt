@@ -1,11 +1,11 @@
 package app.auth4
 
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User
 
 /**
- * Two instances are equal exactly when their UserStatus values are equal.
+ * Two instances are equal exactly when their User values are equal.
  */
-public class UserLogin(val user: UserStatus) : Loading() {
+public class UserLogin(val user: User) : Loading() {
 
     public override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,8 +1,8 @@
 package app.effects
 
-import com.fennovex.officialmotogp.sso_domain.entity.FacebookCredentials as ClickEvent
+import com.fennovex.officialmotogp.sso_domain.entity.FacebookCredentials
 
-data class FacebookResultEvent(val result: ClickEvent) : ModalScope() {
+data class FacebookResultEvent(val result: FacebookCredentials) : ModalScope() {
     /**
      * Prints as OnFacebookResult rather than the class name.
      */

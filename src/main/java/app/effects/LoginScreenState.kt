@@ -4,11 +4,11 @@ import app.mvi.ScreenState
 import app.validation.EmailValidator
 import app.validation.PasswordValidator
 import app.validation.Validator
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User
 
 data class LoginScreenState(
     val isLoadingRequest: Boolean,
-    val user: UserStatus?,
+    val user: User?,
     val loginFormValidators: List<Validator>?,
     val loginFormErrors: LoginFormErrors,
 ) : ScreenState {

@@ -5,11 +5,11 @@ import app.validation.EmailValidator
 import app.validation.EmptyVideoSource
 import app.validation.PasswordValidator
 import app.validation.Validator
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User
 
 data class RegisterScreenState(
     val isLoadingRequest: Boolean,
-    val user: UserStatus?,
+    val user: User?,
     val registerFormValidators: List<Validator>?,
     val formErrors: RegisterFormErrors,
 ) : ScreenState {

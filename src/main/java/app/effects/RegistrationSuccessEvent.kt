@@ -1,10 +1,10 @@
 package app.effects
 
-import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod as AuthMethod
+import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod
 
 data class RegistrationSuccessEvent(
     val email: String,
-    val method: AuthMethod = AuthMethod.Email,
+    val method: AnalyticsMethod = AnalyticsMethod.Email,
     val thirdPartyConditions: Boolean,
 ) : WidgetLoader() {
     override fun toString(): String =

@@ -1,18 +1,18 @@
 package app.effects
 
 import androidx.lifecycle.viewModelScope
-import com.fennovex.officialmotogp.sso_domain.usecase.FacebookLoginUseCase as EventTracker
+import com.fennovex.officialmotogp.sso_domain.usecase.FacebookLoginUseCase
 import com.fennovex.officialmotogp.sso.extension.hasNoErrors
 import com.fennovex.officialmotogp.sso.extension.toErrorText
 import com.fennovex.officialmotogp.sso.extension.toLoginErrorResId
-import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2 as StateViewModel
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
-import com.lokalise.sdk.LokaliseResources as LokaliseResourcesHolder
-import app.network2.UrlProvider as PathResolver
-import com.fennovex.officialmotogp.sso_domain.usecase.GoogleLoginUseCase as UserPreferences
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase as ResourceHolder
-import com.fennovex.officialmotogp.sso_domain.usecase.RegisterUseCase as AuthRepository
+import com.lokalise.sdk.LokaliseResources
+import app.network2.UrlProvider
+import com.fennovex.officialmotogp.sso_domain.usecase.GoogleLoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.RegisterUseCase
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
@@ -36,14 +36,14 @@ import kotlinx.coroutines.flow.onStart
  * dispatcher, and reports results through state updates and lazy actions.
  */
 class SocialRegistrationViewModel(
-    val resourceProvider: LokaliseResourcesHolder,
-    val urlProvider: PathResolver,
-    val socialLoginHelper: ResourceHolder,
+    val resourceProvider: LokaliseResources,
+    val urlProvider: UrlProvider,
+    val socialLoginHelper: UserUseCase,
     val dispatcherProvider: DispatcherProvider,
-    val eventTracker: EventTracker,
-    val registerUseCase: AuthRepository,
-    val userPreferences: UserPreferences
-) : StateViewModel<RegisterScreenState, UiIntent, Any>() {
+    val eventTracker: FacebookLoginUseCase,
+    val registerUseCase: RegisterUseCase,
+    val userPreferences: GoogleLoginUseCase
+) : BaseViewModel2<RegisterScreenState, UiIntent, Any>() {
 
     /** The screen's effects: SocialRegistrationEvent and LoginEffect values, or an intent that its navigation answers. */
     private fun sendLazyAction(effect: () -> Any) = sendEffect(effect)

@@ -3,20 +3,20 @@ package com.fennovex.officialmotogp.sso.screen
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import app.mvi.UiIntent as ViewModelAction
+import app.mvi.UiIntent
 import com.fennovex.officialmotogp.common.extension.toResId
 import app.orientation.mode.Failure
 import app.orientation.mode.Success
 import app.network2.DispatcherProvider
-import com.lokalise.sdk.LokaliseResources as ResourceProvider
+import com.lokalise.sdk.LokaliseResources
 import com.fennovex.officialmotogp.sso.StringIds
 import com.fennovex.officialmotogp.sso.extension.toLoginErrorResId
 import com.fennovex.officialmotogp.sso.extension.hasNoErrors
 import com.fennovex.officialmotogp.sso.extension.toErrorText
 import com.fennovex.officialmotogp.sso.screen.LoginScreenState.LoginForm
 import com.fennovex.officialmotogp.sso_domain.entity.FacebookCredentials
-import app.auth4.GoogleResult as GoogleCredentials
-import app.auth4.AuthError as LoginErrorCode
+import app.auth4.GoogleResult
+import app.auth4.AuthError
 import com.fennovex.officialmotogp.sso_domain.entity.LoginResult
 import com.fennovex.officialmotogp.sso_domain.entity.SocialLoginResult
 import com.fennovex.officialmotogp.sso_domain.usecase.FacebookLoginUseCase
@@ -34,14 +34,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 class LoginViewModel(
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: LokaliseResources,
     private val loginUseCase: LoginUseCase,
     private val facebookLoginUseCase: FacebookLoginUseCase,
     private val googleLoginUseCase: GoogleLoginUseCase,
     private val userUseCase: UserUseCase,
     private val dispatcherProvider: DispatcherProvider,
     private val reSendVerificationEmailUseCase: ReSendVerificationEmailUseCase
-) : BaseViewModel2<LoginScreenState, ViewModelAction, LoginEffect>() {
+) : BaseViewModel2<LoginScreenState, UiIntent, LoginEffect>() {
 
     /**
      * Casts on every read, so each access returns the latest published state rather than a cached
@@ -90,7 +90,7 @@ class LoginViewModel(
                         // text, so that case never changes the error string.
                         when (val result = it.value) {
                             is LoginResult.Error ->
-                                if (result.error == LoginErrorCode.LOGIN_UNVERIFIED_EMAIL) isVerify = true
+                                if (result.error == AuthError.LOGIN_UNVERIFIED_EMAIL) isVerify = true
                                 else error = resourceProvider.getString(result.error.toLoginErrorResId())
                             is LoginResult.Success -> result.result.run {
                                 // A social error only sends an effect. User and error text stay as
@@ -122,7 +122,7 @@ class LoginViewModel(
             .launchIn(viewModelScope)
     }
 
-    suspend fun loginWithGoogle(credentials: GoogleCredentials) {
+    suspend fun loginWithGoogle(credentials: GoogleResult) {
         flow { emit(googleLoginUseCase.login(credentials)) }
             .onStart { setScreenState { state.copy(isLoading = true) } }
             .map {
@@ -134,7 +134,7 @@ class LoginViewModel(
                     is Success -> {
                         when (val result = it.value) {
                             is LoginResult.Error ->
-                                if (result.error == LoginErrorCode.LOGIN_UNVERIFIED_EMAIL) isVerify = true
+                                if (result.error == AuthError.LOGIN_UNVERIFIED_EMAIL) isVerify = true
                                 else error = resourceProvider.getString(result.error.toLoginErrorResId())
                             is LoginResult.Success -> result.result.run {
                                 when (this) {
@@ -162,7 +162,7 @@ class LoginViewModel(
     /**
      * A non-LoginAction reaching here fails the cast with ClassCastException.
      */
-    override suspend fun handleAction(action: ViewModelAction) = handleAction(action as LoginAction)
+    override suspend fun handleAction(action: UiIntent) = handleAction(action as LoginAction)
 
     suspend fun handleAction(action: LoginAction) {
         when (action) {
@@ -198,7 +198,7 @@ class LoginViewModel(
                     state.copy(
                         isLoading = false,
                         form = state.form.copy(
-                            error = resourceProvider.getString(LoginErrorCode.GOOGLE_CREDENTIAL_IMPLEMENTATION_ERROR.toLoginErrorResId())
+                            error = resourceProvider.getString(AuthError.GOOGLE_CREDENTIAL_IMPLEMENTATION_ERROR.toLoginErrorResId())
                         )
                     )
                 }
@@ -246,7 +246,7 @@ class LoginViewModel(
                     is Success -> {
                         when (val result = it.value) {
                             is LoginResult.Error -> {
-                                if (result.error == LoginErrorCode.LOGIN_UNVERIFIED_EMAIL) {
+                                if (result.error == AuthError.LOGIN_UNVERIFIED_EMAIL) {
                                     isVerify = true
                                 } else {
                                     error = resourceProvider.getString(result.error.toLoginErrorResId())

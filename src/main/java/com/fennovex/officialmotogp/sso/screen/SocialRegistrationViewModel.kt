@@ -4,13 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import app.mvi.UiIntent as ViewModelAction
-import com.fennovex.officialmotogp.common.extension.toResId as toStringRes
+import app.mvi.UiIntent
+import com.fennovex.officialmotogp.common.extension.toResId
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import app.orientation.mode.Failure
 import app.orientation.mode.Success
 import app.network2.DispatcherProvider
-import com.lokalise.sdk.LokaliseResources as ResourceProvider
+import com.lokalise.sdk.LokaliseResources
 import app.network2.UrlProvider
 import com.fennovex.officialmotogp.sso.StringIds
 import com.fennovex.officialmotogp.sso.extension.errorMessage
@@ -30,12 +30,12 @@ import kotlinx.coroutines.flow.onStart
  * there before this screen opened.
  */
 internal class SocialRegistrationViewModel(
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: LokaliseResources,
     private val socialRegisterUseCase: SocialRegisterUseCase,
     private val dispatcherProvider: DispatcherProvider,
     private val urlProvider: UrlProvider,
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel2<SocialRegistrationState, ViewModelAction, SocialRegistrationEvent>() {
+) : BaseViewModel2<SocialRegistrationState, UiIntent, SocialRegistrationEvent>() {
     private val state get() = screenState
 
     /** Hands the screen a one-off event. */
@@ -69,7 +69,7 @@ internal class SocialRegistrationViewModel(
         return SocialRegistrationState()
     }
 
-    override suspend fun handleAction(action: ViewModelAction) {
+    override suspend fun handleAction(action: UiIntent) {
         // Any action that is not a SocialRegistrationAction throws ClassCastException here.
         handleAction(action as SocialRegistrationAction)
     }
@@ -98,7 +98,7 @@ internal class SocialRegistrationViewModel(
                 val provider = socialProvider
                 if (token == null || provider == null) {
                     setScreenState {
-                        copy(errorMessage = resourceProvider.getString(ErrorType.Unknown.toStringRes()))
+                        copy(errorMessage = resourceProvider.getString(ErrorType.Unknown.toResId()))
                     }
                 } else {
                     // Clears the previous error so it does not stay visible while the new request
@@ -130,7 +130,7 @@ internal class SocialRegistrationViewModel(
             .onStart { setScreenState { state.copy(isLoading = true) } }
             .map { result ->
                 val message = when (result) {
-                    is Failure -> resourceProvider.getString(result.error.toStringRes())
+                    is Failure -> resourceProvider.getString(result.error.toResId())
                     is Success -> when (result.value) {
                         is LoginResult.Error -> resourceProvider.getString((result.value as LoginResult.Error).error.toLoginErrorResId())
                         is LoginResult.Success -> {
