@@ -3,13 +3,13 @@ package app.widget
 import app.content4.ContentType
 import app.nam.widget2.AutoUpdateNamWidgetData
 import app.ui.util.parseLongForKey
-import nam.widget.AnyWidgetData as NamWidgetData
-import nam.widget.AnyWidgetDataType as NamWidgetDataType
+import nam.widget.AnyWidgetData
+import nam.widget.AnyWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 data class ExtendedRailWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType
+    override val data: AnyWidgetDataType
 ) : AutoUpdateNamWidgetData() {
 
     /**
@@ -30,7 +30,7 @@ data class ExtendedRailWidgetData(
     /**
      * coreData carries over, so params stay the same.
      */
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: AnyWidgetDataType): AnyWidgetData {
         return ExtendedRailWidgetData(coreData, dataType)
     }
 

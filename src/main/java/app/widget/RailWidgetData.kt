@@ -3,13 +3,13 @@ package app.widget
 import app.content4.ContentType
 import app.nam.widget2.AutoUpdateNamWidgetData
 import app.ui.util.parseLongForKey
-import nam.widget.AnyWidgetData as NamWidgetData
-import nam.widget.AnyWidgetDataType as NamWidgetDataType
+import nam.widget.AnyWidgetData
+import nam.widget.AnyWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 data class RailWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType
+    override val data: AnyWidgetDataType
 ) : AutoUpdateNamWidgetData() {
 
     /**
@@ -28,7 +28,7 @@ data class RailWidgetData(
     /**
      * Passes the same coreData, so params re-derive identically.
      */
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: AnyWidgetDataType): AnyWidgetData {
         return RailWidgetData(coreData, dataType)
     }
 

@@ -1,15 +1,13 @@
 package nam.widget
 
 import app.nam.widget2.AutoUpdateNamWidgetData
-import nam.widget.AnyWidgetData as NamWidgetData
-import nam.widget.AnyWidgetDataType as NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 data class ApplicationWidgetData(
     override val coreData: NamWidgetEntity,
-    val dataType: NamWidgetDataType
+    val dataType: AnyWidgetDataType
 ) : AutoUpdateNamWidgetData() {
-    override val data: NamWidgetDataType
+    override val data: AnyWidgetDataType
         get() = dataType
 
     /**
@@ -19,7 +17,7 @@ data class ApplicationWidgetData(
         applicationName = coreData.properties["application_name"] ?: ""
     )
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: AnyWidgetDataType): AnyWidgetData {
         return copy(dataType = dataType)
     }
 

@@ -1,14 +1,12 @@
 package nam.widget
 
 import app.nam.widget2.AutoUpdateNamWidgetData
-import nam.widget.AnyWidgetData as NamWidgetData
-import nam.widget.AnyWidgetDataType as NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 import com.pl.library.cms.nam.domain.entity.NamWidgetParams
 
 data class DefaultWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType,
+    override val data: AnyWidgetDataType,
 ) : AutoUpdateNamWidgetData() {
 
     /**
@@ -20,7 +18,7 @@ data class DefaultWidgetData(
      * Builds a new instance with the same coreData, so only the data type changes and params is
      * the default again.
      */
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: AnyWidgetDataType): AnyWidgetData {
         return DefaultWidgetData(
             coreData = coreData,
             data = dataType

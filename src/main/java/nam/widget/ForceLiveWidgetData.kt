@@ -1,8 +1,6 @@
 package nam.widget
 
 import app.nam.widget2.AutoUpdateNamWidgetData
-import nam.widget.AnyWidgetData as NamWidgetData
-import nam.widget.AnyWidgetDataType as NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 /**
@@ -11,9 +9,9 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
  */
 data class ForceLiveWidgetData(
     override val coreData: NamWidgetEntity,
-    val dataType: NamWidgetDataType
+    val dataType: AnyWidgetDataType
 ) : AutoUpdateNamWidgetData() {
-    override val data: NamWidgetDataType
+    override val data: AnyWidgetDataType
         get() = dataType
 
     // A missing "force_live" property counts as false
@@ -21,7 +19,7 @@ data class ForceLiveWidgetData(
         coreData.properties["force_live"].toBoolean()
     )
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: AnyWidgetDataType): AnyWidgetData {
         return copy(dataType = dataType)
     }
 

@@ -1,10 +1,10 @@
 package nam.widget
 
-import com.fennovex.officialmotogp.common_domain.entity.CollectionType as ActionBase
+import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import com.pl.library.cms.nam.domain.entity.NamWidgetParams
 
 data class RailParams(
-    val type: ActionBase,
+    val type: CollectionType,
     val maxRailElements: Int?,
     val defaultDetailElements: Int?,
     val showMoreArrow: Boolean?,

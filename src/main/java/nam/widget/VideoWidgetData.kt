@@ -3,14 +3,12 @@ package nam.widget
 import app.content4.ContentType
 import app.nam.widget2.AutoUpdateNamWidgetData
 import app.ui.util.parseLongForKey
-import nam.widget.AnyWidgetData as NamWidgetData
-import nam.widget.AnyWidgetDataType as NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 import com.pl.library.cms.nam.domain.entity.NamWidgetParams
 
 data class VideoWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType,
+    override val data: AnyWidgetDataType,
 ) : AutoUpdateNamWidgetData() {
 
     /**
@@ -24,7 +22,7 @@ data class VideoWidgetData(
     override val params: NamWidgetParams
         get() = videoParams
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: AnyWidgetDataType): AnyWidgetData {
         return VideoWidgetData(
             coreData = coreData,
             data = dataType

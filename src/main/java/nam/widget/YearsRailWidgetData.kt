@@ -3,15 +3,13 @@ package nam.widget
 import app.nam.widget2.AutoUpdateNamWidgetData
 import app.ui.util.parseLongForKey
 import app.content4.ContentType
-import nam.widget.AnyWidgetData as NamWidgetData
-import nam.widget.AnyWidgetDataType as NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 data class YearsRailWidgetData(
     override val coreData: NamWidgetEntity,
-    val dataType: NamWidgetDataType
+    val dataType: AnyWidgetDataType
 ) : AutoUpdateNamWidgetData() {
-    override val data: NamWidgetDataType
+    override val data: AnyWidgetDataType
         get() = dataType
 
     /**
@@ -28,7 +26,7 @@ data class YearsRailWidgetData(
         sponsorLogoId = coreData.properties.parseLongForKey("sponsor_logo", ContentType.Photo),
     )
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: AnyWidgetDataType): AnyWidgetData {
         return copy(dataType = dataType)
     }
 
