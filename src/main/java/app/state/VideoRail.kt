@@ -1,7 +1,7 @@
 package app.state
 
 import app.content4.VideoEntity
-import app.rails.RailEntity as CommonUtilsKt
+import app.rails.RailEntity
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 
 data class VideoRail(
@@ -11,7 +11,7 @@ data class VideoRail(
     val items: List<VideoEntity>,
     val numberOfItemsOnDetail: Int,
     val sponsorLogoUrl: String?,
-): CommonUtilsKt() {
+): RailEntity() {
     /**
      * Combines the same fields the generated equals compares, so equal rails always hash equally.
      * Int overflow wraps and does no harm.

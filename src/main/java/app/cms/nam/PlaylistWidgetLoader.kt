@@ -1,6 +1,6 @@
 package app.cms.nam
 
-import app.media2.PlaylistLoader as ResourceHolder
+import app.media2.PlaylistLoader
 import app.nam.widget2.NamResultAdapter
 import com.fennovex.officialmotogp.sports_domain.usecase.ContentCardExtrasUseCase
 import com.pl.library.cms.nam.domain.entity.NamWidgetData
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class PlaylistWidgetLoader(
-    private val dataSource: ResourceHolder,
+    private val dataSource: PlaylistLoader,
     private val contentCardExtrasUseCase: ContentCardExtrasUseCase
 ) : NamResultAdapter() {
 

@@ -1,6 +1,6 @@
 package app.cms.widgets
 
-import app.network2.UrlProvider as PathResolver
+import app.network2.UrlProvider
 import com.pl.library.cms.nam.domain.entity.NamConfiguration
 import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
 
@@ -8,10 +8,10 @@ import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
  * [NamConfigProvider] provides the NAM configuration for the current environment.
  * It implements the [NamConfigurationProvider] interface.
  *
- * @property appSettings The [PathResolver] is used to read the current environment
+ * @property appSettings The [UrlProvider] is used to read the current environment
  * and the base URL sent as the request origin.
  */
-class NamConfigProvider(private val appSettings: PathResolver) : NamConfigurationProvider {
+class NamConfigProvider(private val appSettings: UrlProvider) : NamConfigurationProvider {
     /**
      * Returns the NAM configuration for the current environment.
      *

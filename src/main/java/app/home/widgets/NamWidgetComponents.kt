@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.home.model.HomeMixContentEntity
-import app.content4.ContentEntity as NewsEntity
+import app.content4.ContentEntity
 import app.welrolix.EventCardsState
 import app.text.plainText
 import app.ui.section.SectionHeader
@@ -26,7 +26,7 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 fun NamWidget(
     widget: EventCardsState,
     onViewAllClick: (HomeMixContentEntity) -> Unit,
-    onItemClick: (NewsEntity) -> Unit
+    onItemClick: (ContentEntity) -> Unit
 ) {
     // Data must carry a HomeMixContentEntity, or the cast throws. Empty draws nothing, so the
     // widget takes no space.
@@ -62,7 +62,7 @@ fun LoadingIndicator() {
 fun NewsItemsList(
     state: HomeMixContentEntity,
     onViewAllClick: (HomeMixContentEntity) -> Unit,
-    onItemClick: (NewsEntity) -> Unit
+    onItemClick: (ContentEntity) -> Unit
 ) {
     val items = state.content
     // An empty list hides the whole section, header included.

@@ -15,17 +15,17 @@ import androidx.compose.foundation.lazy.LazyRow
 import app.sponsor.toSponsorLogo
 import app.state.VideoRail
 import app.ui.render.Section
-import nam.widget.ParamsWidgetData as NamWidgetState
-import app.content4.VideoEntity as RailItem
+import nam.widget.ParamsWidgetData
+import app.content4.VideoEntity
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 
 object NamWidgetSection {
 
     @Composable
     fun RenderWidgetState(
-        state: NamWidgetState,
-        onViewAllClick: (String, List<RailItem>, VideoRail) -> Unit,
-        onVideoClick: (RailItem, VideoRail) -> Unit
+        state: ParamsWidgetData,
+        onViewAllClick: (String, List<VideoEntity>, VideoRail) -> Unit,
+        onVideoClick: (VideoEntity, VideoRail) -> Unit
     ) {
         // A Data value that is not a VideoRail throws ClassCastException here. Empty draws nothing
         // at all, so the section takes no space, not even the header or spacer.
@@ -44,8 +44,8 @@ object NamWidgetSection {
     @Composable
     fun RenderWidget(
         data: VideoRail,
-        onViewAllClick: (String, List<RailItem>, VideoRail) -> Unit,
-        onVideoClick: (RailItem, VideoRail) -> Unit
+        onViewAllClick: (String, List<VideoEntity>, VideoRail) -> Unit,
+        onVideoClick: (VideoEntity, VideoRail) -> Unit
     ) {
 
         val rail = data

@@ -8,7 +8,7 @@ import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.common_domain.dataOrNull
 import app.network2.DispatcherProvider
-import com.lokalise.sdk.LokaliseResources as ResourceProvider
+import com.lokalise.sdk.LokaliseResources
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.home.R
 import com.fennovex.officialmotogp.home_domain.entity.HomeEvent
@@ -38,7 +38,7 @@ class HomeViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val getNamUseCase: CmsUseCase,
     private val userUseCase: UserUseCase,
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: LokaliseResources,
     private val analyticsProvider: AnalyticsTracker,
     private val inAppReviewPreferencesUseCase: InAppReviewUseCase,
     private val liveVideoPlayerUseCase: LiveVideoPlayerUseCase,

@@ -3,7 +3,7 @@ package com.fennovex.officialmotogp.home.screens
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.cms_domain.entity.CmsCollection
-import app.content4.ContentEntity as ContentItem
+import app.content4.ContentEntity
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
 import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.ErrorType
@@ -33,7 +33,7 @@ class NewsListViewModel(
 
     override fun isPagingEnabled() = false
 
-    override fun getItems(): List<ContentItem>? = screenState.items
+    override fun getItems(): List<ContentEntity>? = screenState.items
     override suspend fun loadPage(page: Int, limit: Int): Result<CmsCollection> {
         val result = homeNewsListingUseCase.fetchItems(
             playlistId = playlistId,
@@ -50,7 +50,7 @@ class NewsListViewModel(
         setScreenState { screenState.copy(isLoading = true) }
     }
 
-    override fun onDataLoaded(data: List<ContentItem>, totalCount: Int) {
+    override fun onDataLoaded(data: List<ContentEntity>, totalCount: Int) {
         setScreenState { screenState.copy(isLoading = false, items = data, totalCount = totalCount) }
     }
 
@@ -70,7 +70,7 @@ class NewsListViewModel(
     }
 
     // An item counts as duplicate when its id occurs more than once in the list
-    override fun isItemDuplicate(item: ContentItem, data: List<ContentItem>): Boolean =
+    override fun isItemDuplicate(item: ContentEntity, data: List<ContentEntity>): Boolean =
         data.count { oldItem -> oldItem.id == item.id } > 1
 
     override fun createInitialState(): ScreenState = ScreenState()

@@ -3,14 +3,14 @@ package com.fennovex.officialmotogp.home.screens
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.cms_domain.entity.CmsCollection
-import app.content4.ContentEntity as ContentItem
+import app.content4.ContentEntity
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
-import app.mvi.UiIntent as ViewModelAction
+import app.mvi.UiIntent
 import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
 import app.network2.DispatcherProvider
-import com.lokalise.sdk.LokaliseResources as ResourceProvider
+import com.lokalise.sdk.LokaliseResources
 import app.network2.UrlProvider
 import com.fennovex.officialmotogp.home.HomeConstants
 import com.fennovex.officialmotogp.home_domain.usecase.FavouriteRidersContentUseCase
@@ -24,7 +24,7 @@ class UserFavouritesContentViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val favouriteRidersContentUseCase: FavouriteRidersContentUseCase,
     private val urlProvider: UrlProvider,
-    private val resourceProvider: ResourceProvider
+    private val resourceProvider: LokaliseResources
 ) : BaseViewModel<FavouritesScreenState, UserFavouritesStateUpdate>(dispatcherProvider, true) {
 
     /**
@@ -54,7 +54,7 @@ class UserFavouritesContentViewModel(
         setScreenState { screenState.copy(isLoading = true) }
     }
 
-    override fun onDataLoaded(data: List<ContentItem>, variableUIPageSize: Int) {
+    override fun onDataLoaded(data: List<ContentEntity>, variableUIPageSize: Int) {
         setScreenState { screenState.copy(items = data, isLoading = false) }
     }
 
@@ -69,13 +69,13 @@ class UserFavouritesContentViewModel(
     }
 
     override fun isItemDuplicate(
-        item: ContentItem,
-        items: List<ContentItem>,
+        item: ContentEntity,
+        items: List<ContentEntity>,
     ): Boolean {
         return isDuplicateItem(item, items)
     }
 
-    override suspend fun dispatchAction(action: ViewModelAction) {
+    override suspend fun dispatchAction(action: UiIntent) {
         // Any action that is not a UserFavouritesAction fails this cast with a ClassCastException.
         handleFavouriteAction(action as UserFavouritesAction)
     }
@@ -144,7 +144,7 @@ class UserFavouritesContentViewModel(
         }.launchIn(viewModelScope)
     }
 
-    fun isDuplicateItem(item: ContentItem, data: List<ContentItem>): Boolean {
+    fun isDuplicateItem(item: ContentEntity, data: List<ContentEntity>): Boolean {
         // An item counts as a duplicate when its id appears more than once in the list, so every
         // copy is flagged, not only the later ones. For ids [a, b, a], both a items return true
         // and only b is kept.
