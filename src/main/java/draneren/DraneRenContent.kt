@@ -8,21 +8,21 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.analytics.LocalAnalyticsTracker
-import locals.LocalWebViewLauncher as LocalExternalNavigator
-import locals.LocalModalNavigator as LocalNavigator
-import locals.LocalActivityLauncher as LocalVideoPlayerLauncher
-import effects.CollectEffects as CollectEffect
+import locals.LocalWebViewLauncher
+import locals.LocalModalNavigator
+import locals.LocalActivityLauncher
+import effects.CollectEffects
 import app.ui.error.GeneralErrorScreen
 import app.ui.refresh.PullToRefreshContainer
 import app.ui.tab.TabSelectedEffect
 import app.orientation.mode.ErrorInfo
 import nam.widget.DefaultWidgetData
 import nam.widget.VideoWidgetData
-import com.fennovex.officialmotogp.video_hub.screens.VideoBaseViewModel as DraneRenTabViewModel
-import com.fennovex.officialmotogp.video_hub.screens.VideoHubAction as Action
+import com.fennovex.officialmotogp.video_hub.screens.VideoBaseViewModel
+import com.fennovex.officialmotogp.video_hub.screens.VideoHubAction
 import com.fennovex.officialmotogp.video_hub.screens.VideoHubAction.Refresh
 import com.fennovex.officialmotogp.video_hub.screens.VideoHubAction.Retry
-import com.fennovex.officialmotogp.video_hub.screens.VideoHubScreenState as DraneRenTabScreenState
+import com.fennovex.officialmotogp.video_hub.screens.VideoHubScreenState
 import kotlin.reflect.KClass
 
 /**
@@ -34,7 +34,7 @@ val supportedClasses: List<KClass<*>> = listOf(
 )
 
 @Composable
-fun renderContent(error: ErrorInfo, onAction: (Action) -> Unit) {
+fun renderContent(error: ErrorInfo, onAction: (VideoHubAction) -> Unit) {
     GeneralErrorScreen(
         errorInfo = error,
         onRetryClick = { onAction(Retry) }
@@ -43,8 +43,8 @@ fun renderContent(error: ErrorInfo, onAction: (Action) -> Unit) {
 
 @Composable
 fun renderTabScreen(
-    state: DraneRenTabScreenState,
-    onAction: (Action) -> Unit
+    state: VideoHubScreenState,
+    onAction: (VideoHubAction) -> Unit
 ) {
     // Copied to a local so the null check and the call read the same value; any error hides the
     // content, even while loading.
@@ -58,8 +58,8 @@ fun renderTabScreen(
 
 @Composable
 fun renderTabContent(
-    state: DraneRenTabScreenState,
-    onAction: (Action) -> Unit
+    state: VideoHubScreenState,
+    onAction: (VideoHubAction) -> Unit
 ) {
     val isLoading = state.isLoading
     val listState = rememberLazyListState()
@@ -90,16 +90,16 @@ fun renderTabContent(
 }
 
 @Composable
-fun DraneRenScreen(viewModel: DraneRenTabViewModel, isSelected: Boolean) {
+fun DraneRenScreen(viewModel: VideoBaseViewModel, isSelected: Boolean) {
     val screenState = viewModel.uiState.collectAsState()
-    val navigator = LocalNavigator.current
-    val videoPlayerLauncher = LocalVideoPlayerLauncher.current
-    val externalNavigator = LocalExternalNavigator.current
+    val navigator = LocalModalNavigator.current
+    val videoPlayerLauncher = LocalActivityLauncher.current
+    val externalNavigator = LocalWebViewLauncher.current
     val analyticsTracker = LocalAnalyticsTracker.current
     // Read when the tab is selected, so the name current at that moment is tracked.
     val screenName = remember { derivedStateOf { viewModel.getScreenName() } }
 
-    CollectEffect(viewModel.effect, null) { effect ->
+    CollectEffects(viewModel.effect, null) { effect ->
         handleDraneRenEffect(effect, navigator, viewModel, analyticsTracker, externalNavigator, videoPlayerLauncher)
     }
 

@@ -49,7 +49,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import app.analytics.LocalAnalyticsTracker
 import appstate.AppVisibilityEffect
-import app.content4.VideoEntity as VideoCardModel
+import app.content4.VideoEntity
 import chips.SelectableChip
 import collapsing.CollapsingHeaderLayout
 import com.fennovex.officialmotogp.sso_domain.entity.User as SsoUser
@@ -57,68 +57,65 @@ import common.HeaderItem
 import common.viewmodel.Action
 import app.tracking.TrackScreenComposable as TrackScreen
 import components.VideoAccessHeader
-import effects.rememberNavigator as rememberAppNavigator
-import app.content4.VideoRestriction as AccessType
+import app.content4.VideoRestriction
 import app.modal.ModalDestinationResult as DestinationResult
 import effects.CollectEffects
 import effects.rememberNavigator
-import app.orientation.mode.ErrorInfo as AppError
+import app.orientation.mode.ErrorInfo
 import errors.MessageError
-import app.ui.error.IpErrorScreen as ErrorMessageView
-import app.ui.error.GeneralErrorScreen as ErrorView
-import app.ui.error.defaultErrorColors as errorViewColors
+import app.ui.error.IpErrorScreen
+import app.ui.error.GeneralErrorScreen
+import app.ui.error.defaultErrorColors
 import app.compose2.loadSizedImage
 import layoutitems.BodyItem
 import lifecycleevents.OnLifecycleEvent
-import locals.LocalActivity as LocalComponentActivity
+import locals.LocalActivity
 import locals.LocalNavController
 import locals.LocalPlayerController
-import locals.LocalRouteNavigator as LocalRouter
-import locals.LocalActivityLauncher as LocalShareHandler
+import locals.LocalRouteNavigator
+import locals.LocalActivityLauncher
 import locals.LocalTopBarState
 import pager.TabbedPager
 import placeholders.TitlePlaceholder
 import player.PlayerHandle
 import scroll.ScrollDispatcher
 import scrolling.ScrollCoordinator
-import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem.ContentItem as InfoSection
-import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem.TypeItem as VideoListSection
-import tabs.TabItem as VideoTab
+import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem.ContentItem
+import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem.TypeItem
 import androidx.compose.foundation.layout.size
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import tabs.TabItem
 import theme.AppColors
 import theme.AppFonts
-import app.modal.feature.ActivityLauncher as externalLauncher
+import app.modal.feature.ActivityLauncher
 import uiutils.formatDate
 import app.compose2.shimmerPlaceholder as shimmer
-import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerType.PlaylistType as CategoryListType
-import com.fennovex.officialmotogp.video_player_domain.entity.PlayerVideo as PlayerConfig
-import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerType as VideoListTypes
+import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerType.PlaylistType
+import com.fennovex.officialmotogp.video_player_domain.entity.PlayerVideo
+import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerType
 import java.util.Locale
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import androidx.activity.compose.BackHandler
 import app.event.AccessLevel
 import app.sso.SsoType
-import com.fennovex.officialmotogp.video_common.screen.VideoListingAction as VideoListAction
-import com.fennovex.officialmotogp.video_common.screen.VideoListingState as VideoListState
-import com.fennovex.officialmotogp.video_player.screen.BaseRelatedVideosViewModel as VideoListViewModel
-import com.fennovex.officialmotogp.video_player.screen.BaseVideoPlayerViewModel as PlayerViewModel
-import com.fennovex.officialmotogp.video_player.screen.LandscapePlayerAction as PlayerAction
-import com.fennovex.officialmotogp.video_player.screen.LandscapePlayerEffect as PlayerEffect
-import com.fennovex.officialmotogp.video_player.screen.LandscapeVideoPlayerScreenState as PlayerState
-import com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel as EmbeddedPlayerViewModel
-import com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel as VideoPlayerViewModel
+import com.fennovex.officialmotogp.video_common.screen.VideoListingAction
+import com.fennovex.officialmotogp.video_common.screen.VideoListingState
+import com.fennovex.officialmotogp.video_player.screen.BaseRelatedVideosViewModel
+import com.fennovex.officialmotogp.video_player.screen.BaseVideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player.screen.LandscapePlayerAction
+import com.fennovex.officialmotogp.video_player.screen.LandscapePlayerEffect
+import com.fennovex.officialmotogp.video_player.screen.LandscapeVideoPlayerScreenState
+import com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByCollectionViewModel
-import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPersonaliseViewModel as FeaturedVideoListViewModel
-import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel as CategoryVideoListViewModel
-import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel as RelatedVideoListViewModel
-import com.fennovex.officialmotogp.video_player.screen.RelatedVideosEffect as VideoListEffect
-import com.fennovex.officialmotogp.video_player.screen.VideoPlayerEvent as VideoDetailAction
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPersonaliseViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosEffect
+import com.fennovex.officialmotogp.video_player.screen.VideoPlayerEvent
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerScreenState as VideoDetailState
-import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel as SectionContentViewModel
-import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel as VideoDetailViewModel
+import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel
 
 @Composable
 fun VideoTabItem(tab: TabItem, selected: Boolean, onClick: () -> Unit) {
@@ -148,33 +145,33 @@ fun VideoTabs(tabs: List<TabItem>, pagerState: PagerState, onAction: (Action) ->
         // moving the pager directly.
         itemsIndexed(tabs) { index, tab ->
             VideoTabItem(tab, pagerState.currentPage == index) {
-                onAction(VideoDetailAction.ItemClicked(tab.item))
+                onAction(VideoPlayerEvent.ItemClicked(tab.item))
             }
         }
     }
 }
 
 @Composable
-fun PlayerError(error: AppError, onAction: (Action) -> Unit) {
-    val colors = errorViewColors(AppColors.background)
-    ErrorView(error, buttonColors = colors, onRetryClick = { onAction(PlayerAction.Retry) })
+fun PlayerError(error: ErrorInfo, onAction: (Action) -> Unit) {
+    val colors = defaultErrorColors(AppColors.background)
+    GeneralErrorScreen(error, buttonColors = colors, onRetryClick = { onAction(LandscapePlayerAction.Retry) })
 }
 
 @Composable
-fun VideoListError(error: AppError, onAction: (Action) -> Unit) {
-    val colors = errorViewColors(AppColors.background)
-    ErrorView(error, buttonColors = colors, onRetryClick = { onAction(VideoListAction.Retry) })
+fun VideoListError(error: ErrorInfo, onAction: (Action) -> Unit) {
+    val colors = defaultErrorColors(AppColors.background)
+    GeneralErrorScreen(error, buttonColors = colors, onRetryClick = { onAction(VideoListingAction.Retry) })
 }
 
 @Composable
-fun VideoDetailError(error: AppError, onAction: (Action) -> Unit) {
-    val colors = errorViewColors(AppColors.background)
-    ErrorView(error, buttonColors = colors, onRetryClick = { onAction(VideoDetailAction.Refresh) })
+fun VideoDetailError(error: ErrorInfo, onAction: (Action) -> Unit) {
+    val colors = defaultErrorColors(AppColors.background)
+    GeneralErrorScreen(error, buttonColors = colors, onRetryClick = { onAction(VideoPlayerEvent.Refresh) })
 }
 
 @Composable
-fun VideoListEffects(effects: Flow<VideoListEffect>, selectedVideoId: Long?, onVideoClicked: (Long) -> Unit) {
-    val router = LocalRouter.current
+fun VideoListEffects(effects: Flow<RelatedVideosEffect>, selectedVideoId: Long?, onVideoClicked: (Long) -> Unit) {
+    val router = LocalRouteNavigator.current
     val navigator = rememberNavigator()
     val tracker = LocalAnalyticsTracker.current
     CollectEffects(effects, null) { effect ->
@@ -185,13 +182,13 @@ fun VideoListEffects(effects: Flow<VideoListEffect>, selectedVideoId: Long?, onV
 @Composable
 fun PlayerEffects(
     playerHandle: MutableState<PlayerHandle?>,
-    effects: Flow<PlayerEffect>,
+    effects: Flow<LandscapePlayerEffect>,
     onAction: (Action) -> Unit,
 ) {
-    val activity = LocalComponentActivity.current
+    val activity = LocalActivity.current
     val systemBars = rememberSystemUiController()
     val playerController = LocalPlayerController.current
-    val shareHandler = LocalShareHandler.current
+    val shareHandler = LocalActivityLauncher.current
     // Resumed is sent after the handle resumes and Paused is sent before it pauses. The view model
     // therefore sees the player active between those two actions. Keep this order if callbacks are
     // added.
@@ -200,10 +197,10 @@ fun PlayerEffects(
         onStart = { playerHandle.value?.start() },
         onResume = {
             playerHandle.value?.resume()
-            onAction(PlayerAction.Expand)
+            onAction(LandscapePlayerAction.Expand)
         },
         onPause = {
-            onAction(PlayerAction.Collapse)
+            onAction(LandscapePlayerAction.Collapse)
             playerHandle.value?.pause()
         },
         onStop = { playerHandle.value?.stop() },
@@ -214,21 +211,21 @@ fun PlayerEffects(
     // and again only when the handle goes between null and non-null. Swapping one handle for
     // another does not rerun it.
     LaunchedEffect(playerHandle.value != null) {
-        onAction(PlayerAction.Expand)
+        onAction(LandscapePlayerAction.Expand)
     }
-    BackHandler { onAction(PlayerAction.Close) }
+    BackHandler { onAction(LandscapePlayerAction.Close) }
     CollectEffects(effects, null) { effect ->
         onPlayerEffect(effect, activity, playerController, playerHandle, systemBars)
     }
 }
 
 @Composable
-fun PlayerMessageError(error: AppError, message: String, onAction: (Action) -> Unit) {
-    ErrorMessageView(error, Modifier, message, false) { onAction(PlayerAction.Close) }
+fun PlayerMessageError(error: ErrorInfo, message: String, onAction: (Action) -> Unit) {
+    IpErrorScreen(error, Modifier, message, false) { onAction(LandscapePlayerAction.Close) }
 }
 
 @Composable
-fun PlayerScreen(viewModel: PlayerViewModel) {
+fun PlayerScreen(viewModel: BaseVideoPlayerViewModel) {
     val state = viewModel.uiState.collectAsState()
     val playerHandle = remember { mutableStateOf<PlayerHandle?>(null) }
     PlayerEffects(playerHandle, viewModel.effect, viewModel::setAction)
@@ -236,7 +233,7 @@ fun PlayerScreen(viewModel: PlayerViewModel) {
 }
 
 @Composable
-fun VideoPlayerScreen(viewModel: VideoPlayerViewModel = hiltViewModel()) {
+fun VideoPlayerScreen(viewModel: OnDemandLandscapeVideoPlayerViewModel = hiltViewModel()) {
     PlayerScreen(viewModel)
 }
 
@@ -294,7 +291,7 @@ fun VideoDetailLoading(state: VideoDetailState, onAction: (Action) -> Unit) {
 }
 
 @Composable
-fun EmbeddedPlayerScreen(viewModel: EmbeddedPlayerViewModel = hiltViewModel()) {
+fun EmbeddedPlayerScreen(viewModel: LiveLandscapeVideoPlayerViewModel = hiltViewModel()) {
     PlayerScreen(viewModel)
 }
 
@@ -307,17 +304,17 @@ fun VideoDetailHeader(state: VideoDetailState, onAction: (Action) -> Unit) {
         state.isLoading,
         video?.title,
         state.user,
-        video?.videoRestrictionType?.let { it == AccessType.REGISTER },
-        video?.videoRestrictionType?.let { it == AccessType.PASS },
-        { onAction(VideoDetailAction.RefreshToken) },
-        { onAction(VideoDetailAction.NavigateTo(SsoType.LOGIN)) },
-        { onAction(VideoDetailAction.AccessChanged(AccessLevel.PREMIUM)) },
+        video?.videoRestrictionType?.let { it == VideoRestriction.REGISTER },
+        video?.videoRestrictionType?.let { it == VideoRestriction.PASS },
+        { onAction(VideoPlayerEvent.RefreshToken) },
+        { onAction(VideoPlayerEvent.NavigateTo(SsoType.LOGIN)) },
+        { onAction(VideoPlayerEvent.AccessChanged(AccessLevel.PREMIUM)) },
     )
 }
 
 @Composable
-fun PlayerView(onAction: (Action) -> Unit, config: PlayerConfig, playerHandle: MutableState<PlayerHandle?>) {
-    val activity = LocalComponentActivity.current
+fun PlayerView(onAction: (Action) -> Unit, config: PlayerVideo, playerHandle: MutableState<PlayerHandle?>) {
+    val activity = LocalActivity.current
     // factory builds the view once. update rebinds config and handle on each recomposition that
     // changes them, without recreating the view.
     AndroidView(
@@ -343,12 +340,12 @@ fun RelatedVideosPlaceholderList() {
 @Composable
 fun VideoList(
     scrollDispatcher: ScrollDispatcher,
-    state: VideoListState,
+    state: VideoListingState,
     selectedVideoId: Long?,
     onAction: (Action) -> Unit,
 ) {
     val error = state.error
-    // An error replaces the whole list, with retry wired to VideoListAction.Retry.
+    // An error replaces the whole list, with retry wired to VideoListingAction.Retry.
     if (error != null) {
         VideoListError(error, onAction)
     } else {
@@ -357,7 +354,7 @@ fun VideoList(
 }
 
 @Composable
-fun PlayerContent(state: PlayerState, playerHandle: MutableState<PlayerHandle?>, onAction: (Action) -> Unit) {
+fun PlayerContent(state: LandscapeVideoPlayerScreenState, playerHandle: MutableState<PlayerHandle?>, onAction: (Action) -> Unit) {
     Box(Modifier.fillMaxSize().background(AppColors.background)) {
         val config = state.video
         val error = state.error ?: state.ipAddressError?.let { MessageError }
@@ -394,7 +391,7 @@ fun VideoDetail(state: VideoDetailState, playerHandle: MutableState<PlayerHandle
 @Composable
 fun VideoListContent(
     scrollDispatcher: ScrollDispatcher,
-    state: VideoListState,
+    state: VideoListingState,
     selectedVideoId: Long?,
     onAction: (Action) -> Unit,
 ) {
@@ -420,28 +417,28 @@ fun VideoListContent(
 fun VideoDetailContent(state: VideoDetailState, playerHandle: MutableState<PlayerHandle?>, onAction: (Action) -> Unit) {
     if (!state.isLoading) {
         val sections = state.items
-        // A section-content view model is obtained only when an InfoSection exists. Otherwise it
+        // A section-content view model is obtained only when a ContentItem exists. Otherwise it
         // stays null.
-        val sectionContentViewModel: SectionContentViewModel? =
-            if (sections.firstOrNull { it is InfoSection } == null) {
+        val sectionContentViewModel: VideoPlayerViewModel? =
+            if (sections.firstOrNull { it is ContentItem } == null) {
                 null
             } else {
                 hiltViewModel()
             }
-        val listSection = sections.filterIsInstance<VideoListSection>().firstOrNull()
-        val listViewModel: VideoListViewModel? = if (listSection == null) {
+        val listSection = sections.filterIsInstance<TypeItem>().firstOrNull()
+        val listViewModel: BaseRelatedVideosViewModel? = if (listSection == null) {
             null
         } else {
             // Related and Featured are compared by equality, while category lists are matched by
-            // type. A CategoryListType value is passed to the assisted factory.
+            // type. A PlaylistType value is passed to the assisted factory.
             val listType = listSection.type
-            if (listType is VideoListTypes.TagsType) {
-                hiltViewModel<RelatedVideoListViewModel>()
-            } else if (listType is CategoryListType) {
-                hiltViewModel<CategoryVideoListViewModel>()
-            } else if (listType == VideoListTypes.PersonalisedType) {
-                hiltViewModel<FeaturedVideoListViewModel>()
-            } else if (listType is VideoListTypes.CollectionType) {
+            if (listType is VideoPlayerType.TagsType) {
+                hiltViewModel<RelatedVideosByTagsViewModel>()
+            } else if (listType is PlaylistType) {
+                hiltViewModel<RelatedVideosByPlaylistViewModel>()
+            } else if (listType == VideoPlayerType.PersonalisedType) {
+                hiltViewModel<RelatedVideosByPersonaliseViewModel>()
+            } else if (listType is VideoPlayerType.CollectionType) {
                 hiltViewModel<RelatedVideosByCollectionViewModel>()
             } else {
                 // Any other list type throws here and ends composition.
@@ -591,19 +588,19 @@ fun VideoInfoPlaceholder(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun VideoCardView(card: VideoCardModel) {
+fun VideoCardView(card: VideoEntity) {
     VideoCardDetails(card)
 }
 
 @Composable
-fun VideoDetailScreen(viewModel: VideoDetailViewModel = hiltViewModel()) {
+fun VideoDetailScreen(viewModel: VideoPlayerViewModel = hiltViewModel()) {
     val state = viewModel.uiState.collectAsState()
-    val navigator = rememberAppNavigator()
-    val launcher = externalLauncher(LocalContext.current)
+    val navigator = rememberNavigator()
+    val launcher = ActivityLauncher(LocalContext.current)
     val topBarState = LocalTopBarState.current
-    val shareHandler = LocalShareHandler.current
+    val shareHandler = LocalActivityLauncher.current
     val tracker = LocalAnalyticsTracker.current
-    val activity = LocalComponentActivity.current
+    val activity = LocalActivity.current
     // This screen starts with a handle already set, unlike PlayerScreen, where it stays null until
     // set elsewhere.
     val playerHandle = remember { mutableStateOf<PlayerHandle?>(PlayerHandle(2)) }
@@ -628,8 +625,8 @@ fun VideoDetailScreen(viewModel: VideoDetailViewModel = hiltViewModel()) {
         onEnterForeground = { activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED },
     )
     AppVisibilityEffect(
-        { viewModel.setAction(VideoDetailAction.None) },
-        { viewModel.setAction(VideoDetailAction.Idle) },
+        { viewModel.setAction(VideoPlayerEvent.None) },
+        { viewModel.setAction(VideoPlayerEvent.Idle) },
     )
     // The top bar is refreshed only when the video changes, not on every state update.
     LaunchedEffect(state.value.video) {
@@ -644,7 +641,7 @@ fun VideoDetailScreen(viewModel: VideoDetailViewModel = hiltViewModel()) {
 @Composable
 fun VideoListScreen(
     modifier: Modifier = Modifier,
-    viewModel: VideoListViewModel,
+    viewModel: BaseRelatedVideosViewModel,
     selectedVideoId: Long?,
     scrollDispatcher: ScrollDispatcher,
     onVideoClicked: (Long) -> Unit,
@@ -663,7 +660,7 @@ fun RelatedVideosPlaceholder(modifier: Modifier = Modifier) {
 fun VideoTabPages(
     selectedVideoId: Long?,
     scrollDispatcher: ScrollDispatcher,
-    tabs: List<VideoTab>,
+    tabs: List<TabItem>,
     pagerState: PagerState,
     onAction: (Action) -> Unit,
 ) {

@@ -1,6 +1,6 @@
 package com.fennovex.officialmotogp.video_hub.screens
 
-import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase as GetNamUseCase
+import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
 import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
@@ -11,7 +11,7 @@ import com.fennovex.officialmotogp.video_player_domain.usecase.LiveVideoPlayerUs
 
 class VideoPassViewModel(
     dispatcherProvider: DispatcherProvider,
-    getNamUseCase: GetNamUseCase,
+    getNamUseCase: CmsUseCase,
     setVideoPassUseCase: SetVideoPassUseCase,
     userUseCase: UserUseCase,
     logoutUseCase: LogoutUseCase,

@@ -3,7 +3,7 @@ package com.fennovex.officialmotogp.video_player.screen
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getValueOrNull
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.Result
 import app.network2.DispatcherProvider
 import app.sso.SsoType
@@ -33,7 +33,7 @@ class LiveVideoPlayerViewModel(
 
     private val forceLive by lazy {
         // A missing key counts as false.
-        savedStateHandle.getValueOrNull<Boolean>("video_player_force_live") ?: false
+        savedStateHandle.savedStateValue<Boolean>("video_player_force_live") ?: false
     }
 
     // Latest user seen from observeUser, preferred over the one read at start.

@@ -1,7 +1,7 @@
 package com.fennovex.officialmotogp.video_player.screen
 
 import androidx.lifecycle.SavedStateHandle
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getSavedValue
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.extension.orDefaultZeroLong
 import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.in_app_review.utils.PlayerLogger
@@ -35,7 +35,7 @@ class OnDemandLandscapeVideoPlayerViewModel(
      * loadVideo.
      */
     private val videoId by lazy {
-        savedStateHandle.getSavedValue<Long>("video_player_id") ?: Long.orDefaultZeroLong()
+        savedStateHandle.savedStateValue<Long>("video_player_id") ?: Long.orDefaultZeroLong()
     }
 
     init {

@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.video_player.screen
 
 import androidx.lifecycle.SavedStateHandle
 import app.mvi.RefreshState
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getSavedValue
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.extension.orDefaultZeroLong
 import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.video_player_domain.usecase.CollectionVideoUseCase
@@ -17,7 +17,7 @@ internal class RelatedVideosByCollectionViewModel(
      * state. Declared above init so the lazy holder exists first.
      */
     private val collectionId by lazy {
-        savedStateHandle.getSavedValue<Long>("video_player_collection") ?: Long.orDefaultZeroLong()
+        savedStateHandle.savedStateValue<Long>("video_player_collection") ?: Long.orDefaultZeroLong()
     }
 
     init {

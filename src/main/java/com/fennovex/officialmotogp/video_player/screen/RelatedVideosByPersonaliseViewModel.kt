@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.video_player.screen
 
 import androidx.lifecycle.SavedStateHandle
 import app.mvi.RefreshState
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getSavedValue
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.video_player_domain.usecase.PersonalisedRelatedVideosUseCase
 
@@ -17,7 +17,7 @@ internal class RelatedVideosByPersonaliseViewModel(
 
     private val applicationSource by lazy {
         // A missing key yields "", which is passed to the use case unchanged.
-        savedStateHandle.getSavedValue<String>("video_player_personalised_application_source") ?: ""
+        savedStateHandle.savedStateValue<String>("video_player_personalised_application_source") ?: ""
     }
 
     init {

@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.video_player.screen
 
 import androidx.lifecycle.SavedStateHandle
 import app.mvi.RefreshState
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getSavedValue
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.extension.orDefaultZeroLong
 import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.video_player_domain.usecase.RelatedVideosUseCase
@@ -14,7 +14,7 @@ internal class RelatedVideosByPlaylistViewModel(
 ) : BaseRelatedVideosViewModel(dispatcherProvider, savedStateHandle) {
     private val playlistId by lazy {
         // Falls back to Long.orDefaultZeroLong() when "video_player_playlist" is absent.
-        savedStateHandle.getSavedValue<Long>("video_player_playlist") ?: Long.orDefaultZeroLong()
+        savedStateHandle.savedStateValue<Long>("video_player_playlist") ?: Long.orDefaultZeroLong()
     }
 
     init {

@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.video_player.screen
 
 import androidx.lifecycle.SavedStateHandle
 import app.mvi.RefreshState
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getSavedValue
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.video_player_domain.usecase.RelatedVideosUseCase
 
@@ -17,7 +17,7 @@ internal class RelatedVideosByTagsViewModel(
      * unchanged.
      */
     val tags by lazy {
-        savedStateHandle.getSavedValue<List<String>>("video_player_tags") ?: emptyList()
+        savedStateHandle.savedStateValue<List<String>>("video_player_tags") ?: emptyList()
     }
 
     init {

@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.tabbar.TabBarHost
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getArgument
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.extension.empty as defaultId
+import com.fennovex.officialmotogp.common_domain.extension.empty
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
 import app.sso.SsoType
@@ -38,31 +38,31 @@ class VideoPlayerViewModel(
      * With no id argument, the load runs with the default id.
      */
     private val videoId by lazy {
-        savedStateHandle.getArgument<Long>("video_player_id") ?: Long.defaultId()
+        savedStateHandle.savedStateValue<Long>("video_player_id") ?: Long.empty()
     }
 
     /**
      * This is null when absent and is passed to the use case unchanged, like collectionId.
      */
-    private val playlistId by lazy { savedStateHandle.getArgument<Long>("video_player_playlist") }
+    private val playlistId by lazy { savedStateHandle.savedStateValue<Long>("video_player_playlist") }
 
-    private val collectionId by lazy { savedStateHandle.getArgument<Long>("video_player_collection") }
+    private val collectionId by lazy { savedStateHandle.savedStateValue<Long>("video_player_collection") }
 
     /**
      * Related items are shown unless the caller passes false.
      */
     private val isShowRelated by lazy {
-        savedStateHandle.getArgument<Boolean>("video_player_show_related") ?: true
+        savedStateHandle.savedStateValue<Boolean>("video_player_show_related") ?: true
     }
 
     // Check if coming from a personalized section based on savedStateHandle
     private val isFromPersonalised by lazy {
-        savedStateHandle.getArgument<Boolean>("video_player_from_personalised") ?: false
+        savedStateHandle.savedStateValue<Boolean>("video_player_from_personalised") ?: false
     }
 
     // Get the source identifier from savedStateHandle
     private val personalisedSource by lazy {
-        savedStateHandle.getArgument<String>("video_player_personalised_application_source") ?: ""
+        savedStateHandle.savedStateValue<String>("video_player_personalised_application_source") ?: ""
     }
 
 
@@ -157,7 +157,7 @@ class VideoPlayerViewModel(
                 } else {
                     setScreenState { copy(isLoading = false) }
                     // With no video loaded, the default id is sent.
-                    sendEffect { VideoPlayerEffect.ShowVideo(screenState.video?.id ?: Long.defaultId()) }
+                    sendEffect { VideoPlayerEffect.ShowVideo(screenState.video?.id ?: Long.empty()) }
                 }
             }
 

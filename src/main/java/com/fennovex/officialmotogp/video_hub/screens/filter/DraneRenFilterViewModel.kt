@@ -5,19 +5,19 @@ import com.fennovex.officialmotogp.analytics.AnalyticsEvents
 import com.fennovex.officialmotogp.analytics.AnalyticsTracker
 import com.fennovex.officialmotogp.analytics.entity.AnalyticsFilterType
 import com.fennovex.officialmotogp.cms_domain.entity.CmsCollection
-import app.content4.ContentEntity as CmsVideo
+import app.content4.ContentEntity
 import com.fennovex.officialmotogp.cms_domain.usecase.VideoUseCase
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.common_domain.extension.empty
 import app.network2.DispatcherProvider
-import com.lokalise.sdk.LokaliseResources as ResourceProvider
+import com.lokalise.sdk.LokaliseResources
 import app.network2.UrlProvider
 import com.fennovex.officialmotogp.video_common.entity.VideoTypeFilter
 import com.fennovex.officialmotogp.video_common.entity.VideoYearOption
 import com.fennovex.officialmotogp.video_common_domain.usecase.VideoFilteringUseCase
-import com.fennovex.officialmotogp.R.string as VideoCommonResources
+import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.video_hub.extension.updateFilterSelection
 import app.mvi.UiIntent
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -37,7 +37,7 @@ class DraneRenFilterViewModel(
     private val videoUseCase: VideoUseCase,
     private val draneRenFilteringUseCase: VideoFilteringUseCase,
     private val dispatcherProvider: DispatcherProvider,
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: LokaliseResources,
     private val analyticsProvider: AnalyticsTracker,
     private val urlProvider: UrlProvider
 ) : BaseViewModel<DraneRenState, DraneRenEffect>(dispatcherProvider, true) {
@@ -121,7 +121,7 @@ class DraneRenFilterViewModel(
                 setScreenState { copy(openFilter = DraneRenFilter.FilterType.TYPE) }
                 showFilterOptions(
                     filterState.typeFilter,
-                    resourceProvider.getString(VideoCommonResources.vod_filter_screen_title)
+                    resourceProvider.getString(R.string.vod_filter_screen_title)
                 )
             }
 
@@ -129,7 +129,7 @@ class DraneRenFilterViewModel(
                 setScreenState { copy(openFilter = DraneRenFilter.FilterType.YEAR) }
                 showFilterOptions(
                     filterState.yearFilter,
-                    resourceProvider.getString(VideoCommonResources.select_year)
+                    resourceProvider.getString(R.string.select_year)
                 )
             }
 
@@ -137,7 +137,7 @@ class DraneRenFilterViewModel(
                 setScreenState { copy(openFilter = DraneRenFilter.FilterType.EVENT) }
                 showFilterOptions(
                     filterState.eventFilter,
-                    resourceProvider.getString(VideoCommonResources.select_event)
+                    resourceProvider.getString(R.string.select_event)
                 )
             }
 
@@ -145,7 +145,7 @@ class DraneRenFilterViewModel(
                 setScreenState { copy(openFilter = DraneRenFilter.FilterType.CATEGORY) }
                 showFilterOptions(
                     filterState.categoryFilter,
-                    resourceProvider.getString(VideoCommonResources.select_category)
+                    resourceProvider.getString(R.string.select_category)
                 )
             }
 
@@ -562,13 +562,13 @@ class DraneRenFilterViewModel(
      */
     override fun getCurrentPage(): Int = 10
 
-    override fun getItems(): List<CmsVideo>? {
+    override fun getItems(): List<ContentEntity>? {
         return screenState.items
     }
 
     override fun isItemDuplicate(
-        item: CmsVideo,
-        data: List<CmsVideo>
+        item: ContentEntity,
+        data: List<ContentEntity>
     ): Boolean {
         // Only the copies after the first of an id that repeats within data are duplicates, so one
         // copy is kept.
@@ -594,7 +594,7 @@ class DraneRenFilterViewModel(
         setScreenState { screenState.copy(hasNextPage = true) }
     }
 
-    override fun onDataLoaded(data: List<CmsVideo>, variableUIPageSize: Int) {
+    override fun onDataLoaded(data: List<ContentEntity>, variableUIPageSize: Int) {
         setScreenState { screenState.copy(items = data, hasNextPage = false) }
     }
 
