@@ -35,7 +35,7 @@ import content.defaults.StartDestinationsHost
 import com.fennovex.officialmotogp.R
 import app.ui.error.GeneralErrorScreen
 import app.ui.error.ProgressBox
-import app.util8.ComposeEffectFlow as CollectEffects
+import app.util8.ComposeEffectFlow
 import app.orientation.mode.ErrorInfo
 import content.defaults.FlagDefaults
 import kotlin.Unit
@@ -45,9 +45,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import routing.rememberRouter
 import theme.BackgroundColor
 import topbar.AppTopBar
-import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsIntent as UiEvent
-import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsViewModel as BroadcastAlarmViewModel
-import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsState as EventDetailsScreenState
+import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsIntent
+import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsViewModel
+import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsState
 import com.fennovex.officialmotogp.sports_domain.entity.Session
 
 /**
@@ -77,12 +77,12 @@ abstract class BroadcastAlarmScreens {
          * taps are not covered. Retry sends Retry and close goes back.
          */
         @Composable
-        fun ErrorContent(error: ErrorInfo, action: (UiEvent) -> Unit) {
+        fun ErrorContent(error: ErrorInfo, action: (EventDetailsIntent) -> Unit) {
             val navigator = LocalNavigator.current
             Box(modifier = Modifier.fillMaxSize()) {
                 GeneralErrorScreen(
                     errorInfo = error,
-                    onRetryClick = { action(UiEvent.Retry) }
+                    onRetryClick = { action(EventDetailsIntent.Retry) }
                 )
                 Image(
                     painter = painterResource(R.drawable.ic_close_race),
@@ -102,7 +102,7 @@ abstract class BroadcastAlarmScreens {
         }
 
         @Composable
-        fun BroadcastAlarmsScreen(viewModel: BroadcastAlarmViewModel = hiltViewModel()) {
+        fun BroadcastAlarmsScreen(viewModel: EventDetailsViewModel = hiltViewModel()) {
             val navigator = LocalNavigator.current
             val router = rememberRouter()
             val state = viewModel.uiState.collectAsState()
@@ -118,16 +118,16 @@ abstract class BroadcastAlarmScreens {
             )
             // Report page swipes to the view model
             LaunchedEffect(pagerState.currentPage) {
-                viewModel.sendAction(UiEvent.TabSelected(pagerState.currentPage))
+                viewModel.sendAction(EventDetailsIntent.TabSelected(pagerState.currentPage))
             }
             // Follow tab changes coming from the state
             LaunchedEffect(state.value.selectedTab) {
                 pagerState.animateScrollToPage(state.value.selectedTab)
             }
-            CollectEffects(viewModel.effect, null) { effect ->
+            ComposeEffectFlow(viewModel.effect, null) { effect ->
                 router.handle(effect, navigator)
             }
-            // Every UiEvent from the content goes to viewModel.setAction.
+            // Every EventDetailsIntent from the content goes to viewModel.setAction.
             AlarmStateContent(state.value, pagerState, viewModel::sendAction)
         }
 
@@ -204,9 +204,9 @@ abstract class BroadcastAlarmScreens {
 
         @Composable
         fun AlarmStateContent(
-            state: EventDetailsScreenState,
+            state: EventDetailsState,
             pagerState: PagerState,
-            onAction: (UiEvent) -> Unit,
+            onAction: (EventDetailsIntent) -> Unit,
         ) {
             // The error is copied to a local so the null check below smart-casts it for
             // ErrorContent.
@@ -234,9 +234,9 @@ abstract class BroadcastAlarmScreens {
 
         @Composable
         fun AlarmContent(
-            state: EventDetailsScreenState,
+            state: EventDetailsState,
             pagerState: PagerState,
-            onAction: (UiEvent) -> Unit,
+            onAction: (EventDetailsIntent) -> Unit,
         ) {
             Scaffold(
                 modifier = Modifier
@@ -254,15 +254,15 @@ abstract class BroadcastAlarmScreens {
             if (state.isAlarmPermissionShown) {
                 SetAlarmContent(
                     broadcastEntity = state.session,
-                    onSetClick = { onAction(UiEvent.AlarmDateChanged(it)) },
-                    onCloseClick = { onAction(UiEvent.ShowSample) }
+                    onSetClick = { onAction(EventDetailsIntent.AlarmDateChanged(it)) },
+                    onCloseClick = { onAction(EventDetailsIntent.ShowSample) }
                 )
             }
             if (state.isAlarmCancelled) {
                 RemoveAlarmContent(
                     broadcastEntity = state.session,
-                    onRemoveClick = { onAction(UiEvent.AlarmCancelledIntent) },
-                    onCloseClick = { onAction(UiEvent.DismissCancelAlarm) }
+                    onRemoveClick = { onAction(EventDetailsIntent.AlarmCancelledIntent) },
+                    onCloseClick = { onAction(EventDetailsIntent.DismissCancelAlarm) }
                 )
             }
         }

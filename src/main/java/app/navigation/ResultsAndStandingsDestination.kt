@@ -1,7 +1,7 @@
 package app.navigation
 
-import app.modal.feature.ToolbarElevation as NavScope
-import app.modal.feature.ToolbarInfo as ShortcutActionsDispatcher
+import app.modal.feature.ToolbarElevation
+import app.modal.feature.ToolbarInfo
 
 /**
  * The constructor takes no tab, so every instance opens on RESULTS. The three arguments default to
@@ -22,9 +22,9 @@ public class ResultsAndStandingsDestination(
     public val categoryLegacyId: Int?
     public val sessionAcronym: String
     public val routeName: String = "resultsStandings"
-    public val config: NavScope = NavScope(false, false)
+    public val config: ToolbarElevation = ToolbarElevation(false, false)
 
-    public override val info: ShortcutActionsDispatcher
+    public override val info: ToolbarInfo
         get() = this.config
 
     public override val params: Map<String, Any?> get() {

@@ -2,7 +2,7 @@ package app.results4
 
 import app.net.EventRemoteSource
 import app.results3.EventMapper
-import app.datastore.RemoteConfigStore as RemoteConfigReader
+import app.datastore.RemoteConfigStore
 
 /**
  * Holds the remote source and mapper that EventFetchAction combines for each request.
@@ -10,6 +10,6 @@ import app.datastore.RemoteConfigStore as RemoteConfigReader
 class ResultsRepository(
     val api: EventRemoteSource,
     resultsRepository: ResultsRepository2,
-    val remoteConfig: RemoteConfigReader,
+    val remoteConfig: RemoteConfigStore,
     val mapper: EventMapper,
 )

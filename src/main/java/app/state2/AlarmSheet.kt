@@ -19,10 +19,10 @@ import locals.LocalModalNavigator
 import locals.LocalRouteNavigator
 import app.sheet.SuspendSheetBarrier
 import app.util8.ComposeEffectFlow
-import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabAction as Action
+import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabAction
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabViewModel
-import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabState as ScheduleTabScreenState
+import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabState
 
 @Composable
 fun alarmSheet(
@@ -40,16 +40,16 @@ fun alarmSheet(
     // Keyed on event, so the load restarts whenever a different event is passed in; with no event
     // yet there is no schedule to load.
     LaunchedEffect(event) {
-        event?.let { viewModel.sendAction(Action.SetEvent(it)); viewModel.sendAction(Action.StartAlarms) }
+        event?.let { viewModel.sendAction(ScheduleTabAction.SetEvent(it)); viewModel.sendAction(ScheduleTabAction.StartAlarms) }
     }
 
     SuspendActionDialog(
         isVisible = isAlarmSet,
-        onConfirm = { viewModel.sendAction(Action.StartAlarms) },
+        onConfirm = { viewModel.sendAction(ScheduleTabAction.StartAlarms) },
         onDismiss = {
-            viewModel.sendAction(Action.StopAlarms)
+            viewModel.sendAction(ScheduleTabAction.StopAlarms)
         },
-        onSwitch = { viewModel.sendAction(if (isAlarmSet) Action.StopAlarms else Action.StartAlarms) }
+        onSwitch = { viewModel.sendAction(if (isAlarmSet) ScheduleTabAction.StopAlarms else ScheduleTabAction.StartAlarms) }
     )
 
     // One-off effects from the view model go to handleScheduleEffect, which also receives the
@@ -70,7 +70,7 @@ fun alarmSheet(
 }
 
 @Composable
-fun timeSelector(tabState: ScheduleTabScreenState, onTimeChange: (Action) -> Unit, modifier: Modifier) {
+fun timeSelector(tabState: ScheduleTabState, onTimeChange: (ScheduleTabAction) -> Unit, modifier: Modifier) {
 
     val inputFieldModifier = modifier
         .fillMaxWidth()

@@ -3,7 +3,7 @@ package app.welrolix
 import app.list.ItemSource
 import app.orientation.mode.ErrorInfo
 import app.state.LiveVideoInfo
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User
 
 /**
  * As an ItemSource it lists widgetDataList only; loading, error, video and user are not list
@@ -13,7 +13,7 @@ data class AtCircuitHomeScreenState(
     val isLoading: Boolean,
     val error: ErrorInfo?,
     val liveVideoInfo: LiveVideoInfo?,
-    val currentUser: UserStatus?,
+    val currentUser: User?,
     val widgetDataList: List<Any>
 ) : ItemSource {
     override fun getItems(): List<Any> = widgetDataList

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import app.analytics.LocalAnalytics
 import app.flow.ObserveAsEvents
 import app.lifecycle.LifecycleEffects
-import app.mvi.UiIntent as UiEvent
+import app.mvi.UiIntent
 import app.navigation.LocalNavigator
 import app.ui.error.ProgressBox
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -78,7 +78,7 @@ internal fun EventsRoute(
 internal fun ErrorDialogs(
 	screenState: RacingScreenState,
 	state: PagerState?,
-	onAction: (UiEvent) -> Unit,
+	onAction: (UiIntent) -> Unit,
 ) {
 
 	// A null pager means loading has not finished.
@@ -97,7 +97,7 @@ internal fun ErrorDialogs(
 private fun ContentScaffold(
 	eventState: RacingScreenState,
 	state: PagerState,
-	onAction: (UiEvent) -> Unit,
+	onAction: (UiIntent) -> Unit,
 ) {
 	Scaffold(
 		modifier = Modifier.fillMaxSize(),

@@ -1,7 +1,7 @@
 package app.race.api
 
 import app.network2.HttpClientFactory
-import app.network2.UrlProvider as MotoGpUrls
+import app.network2.UrlProvider
 import app.news.PathResolver
 import app.interop.addReferrerHeader
 import com.fennovex.officialmotogp.race_centre_data.response.CmsEventDto
@@ -20,9 +20,9 @@ internal class CmsEventApi(
     }
 
     suspend fun fetchCmsEvent(): CmsEventDto {
-        // Throws ClassCastException unless the injected PathResolver is a MotoGpUrls; both fetches
+        // Throws ClassCastException unless the injected PathResolver is a UrlProvider; both fetches
         // depend on this cast.
-        val urls = urlProvider as MotoGpUrls
+        val urls = urlProvider as UrlProvider
         // The client is built for the same URL it then requests.
         val client = httpClientProvider.createClient(
             REQUEST_TYPE_BYPASS_PROXY,
@@ -33,7 +33,7 @@ internal class CmsEventApi(
     }
 
     suspend fun fetchCmsEventForLanguage(language: String): CmsEventDto {
-        val urls = urlProvider as MotoGpUrls
+        val urls = urlProvider as UrlProvider
         val client = httpClientProvider.createClient(
             REQUEST_TYPE_USE_PROXY,
             urls.getScheduleUrl()

@@ -46,8 +46,8 @@ import com.fennovex.officialmotogp.R
 import java.time.OffsetDateTime
 import app.background.CardBackground
 import app.event.BroadcastEntity
-import app.event.BroadcastStatus as EventStatus
-import app.event.ScheduleOptionsEntity as GpDay
+import app.event.BroadcastStatus
+import app.event.ScheduleOptionsEntity
 import app.event.SessionType
 import buttons.PrimaryButton
 import app.chip.LabelChip
@@ -58,11 +58,11 @@ import app.helpers.fixedFontStyle
 import app.helpers.stringResources
 import app.indicator.LiveIndicator
 import app.locale.currentLocale
-import com.fennovex.officialmotogp.event_alarm_domain.entity.EventAlarmType as ReminderType
+import com.fennovex.officialmotogp.event_alarm_domain.entity.EventAlarmType
 import app.resources.textResource
 import app.schedule.ScheduleAction
-import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabState as ScheduleTabScreenState
-import com.fennovex.officialmotogp.race_centre.screens.details.schedule.TimeMode as TimingMode
+import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabState
+import com.fennovex.officialmotogp.race_centre.screens.details.schedule.TimeMode
 import app.shapes.toggleShape
 import app.text.AppText
 import app.theme.AppColors
@@ -70,7 +70,7 @@ import app.theme.AppFonts
 import app.typography.actionLabel
 import app.ui.theme.AppTheme
 import app.placeholder.TextValue
-import app.placeholder.Placeholder as UiText
+import app.placeholder.Placeholder
 import app.util.isSameDay
 
 /**
@@ -94,25 +94,25 @@ fun SectionTitle(
 }
 
 /**
- * The when has no else branch, so adding an EventStatus value will not compile until this is
+ * The when has no else branch, so adding a BroadcastStatus value will not compile until this is
  * updated. NOT_STARTED deliberately draws nothing.
  */
 @Composable
 fun StatusIcon(
     modifier: Modifier,
-    kind: EventStatus
+    kind: BroadcastStatus
 ) {
     when (kind) {
-        EventStatus.CURRENT -> LiveIndicator(modifier = modifier)
+        BroadcastStatus.CURRENT -> LiveIndicator(modifier = modifier)
 
-        EventStatus.FINISHED -> Icon(
+        BroadcastStatus.FINISHED -> Icon(
             painter = painterResource(R.drawable.ic_finished_flag),
             contentDescription = null,
             modifier = modifier.size(14.dp),
             tint = AppColors.white
         )
 
-        EventStatus.NOT_STARTED -> {}
+        BroadcastStatus.NOT_STARTED -> {}
     }
 }
 
@@ -122,20 +122,20 @@ fun StatusIcon(
  */
 @Composable
 internal fun StatusBadge(
-    state: ScheduleTabScreenState,
+    state: ScheduleTabState,
     broadcast: BroadcastEntity
 ) {
     Box(modifier = Modifier.width(64.dp), contentAlignment = Alignment.Center) {
-        if (EventStatus.isCurrent(broadcast.status)) {
+        if (BroadcastStatus.isCurrent(broadcast.status)) {
             LiveIndicator(modifier = Modifier.width(16.dp))
         } else {
             // Sessions that haven't started show a reminder icon when reminders are possible
-            val icon = if (broadcast.status == EventStatus.NOT_STARTED) {
+            val icon = if (broadcast.status == BroadcastStatus.NOT_STARTED) {
                 // A reminder icon appears only when notifications are enabled and the broadcast
                 // allows a reminder; otherwise the plain not-started icon is shown.
                 if (state.alarmsEnabled && !broadcast.isDateStartLessThan15min) {
                     // Any reminder other than EMPTY counts as set and shows the filled alarm icon.
-                    if (broadcast.eventAlarmType != ReminderType.EMPTY) {
+                    if (broadcast.eventAlarmType != EventAlarmType.EMPTY) {
                         R.drawable.ic_alarm_added
                     } else {
                         R.drawable.ic_alarm_add
@@ -173,16 +173,16 @@ internal fun StatusBadge(
  */
 @Composable
 fun StatusLabel(
-    kind: EventStatus,
+    kind: BroadcastStatus,
     color: Color
 ) {
     Box(modifier = Modifier.width(64.dp), contentAlignment = Alignment.Center) {
-        if (EventStatus.isCurrent(kind)) {
+        if (BroadcastStatus.isCurrent(kind)) {
             LiveIndicator(modifier = Modifier.width(16.dp))
         } else {
             Image(
                 painter = painterResource(
-                    if (kind == EventStatus.NOT_STARTED) R.drawable.ic_not_started else R.drawable.ic_finished_flag
+                    if (kind == BroadcastStatus.NOT_STARTED) R.drawable.ic_not_started else R.drawable.ic_finished_flag
                 ),
                 contentDescription = "Status",
                 modifier = Modifier.width(24.dp),
@@ -274,10 +274,10 @@ fun ResultsButtons(
  */
 @Composable
 internal fun DayTab(
-    day: GpDay,
+    day: ScheduleOptionsEntity,
     isCurrent : Boolean,
     selected : Boolean,
-    onClick: (GpDay) -> Unit
+    onClick: (ScheduleOptionsEntity) -> Unit
 ) {
     val color = if (selected) AppColors.white else AppColors.black
     val fontWeight = if (isCurrent) FontWeight.Bold else FontWeight.Normal
@@ -356,10 +356,10 @@ internal fun SponsorBanner(
  */
 @Composable
 internal fun DayTabs(
-    days: List<GpDay>,
+    days: List<ScheduleOptionsEntity>,
     currentGpDay: OffsetDateTime,
     isSelectedDay: Boolean = false,
-    onClick: (GpDay) -> Unit
+    onClick: (ScheduleOptionsEntity) -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -385,8 +385,8 @@ internal fun DayTabs(
  */
 @Composable
 fun TimeToggle(
-    timeChosen: TimingMode,
-    onClick: (TimingMode) -> Unit,
+    timeChosen: TimeMode,
+    onClick: (TimeMode) -> Unit,
     modifier: Modifier
 ) {
     Box(
@@ -399,13 +399,13 @@ fun TimeToggle(
         ) {
             TimeToggleButton(
                 timeChosen,
-                TimingMode.YOUR_TIME,
+                TimeMode.YOUR_TIME,
                 stringResources(R.string.toggle_your_time),
                 onClick
             )
             TimeToggleButton(
                 timeChosen,
-                TimingMode.TRACK_TIME,
+                TimeMode.TRACK_TIME,
                 stringResources(R.string.toggle_track_time),
                 onClick
             )
@@ -418,12 +418,12 @@ fun TimeToggle(
  */
 @Composable
 internal fun EventContent(
-    state: ScheduleTabScreenState,
+    state: ScheduleTabState,
     data: BroadcastEntity,
-    timing: TimingMode,
+    timing: TimeMode,
     action: (ScheduleAction) -> Unit
 ) {
-    if (EventStatus.isCurrent(data.status)) {
+    if (BroadcastStatus.isCurrent(data.status)) {
         // LiveEventItem draws colour-scheme text over a darkened background image, so it is forced
         // into the dark theme whatever the surrounding theme is.
         AppTheme(darkTheme = true) {
@@ -440,7 +440,7 @@ internal fun EventContent(
  */
 @Composable
 fun EventDetails(
-    state: ScheduleTabScreenState,
+    state: ScheduleTabState,
     broadcast: BroadcastEntity,
     action: (ScheduleAction) -> Unit
 ) {
@@ -457,7 +457,7 @@ fun EventDetails(
     ) {
         // For current broadcasts a background image is drawn first, and the row background below
         // becomes the overlay colour on top of it.
-        if (EventStatus.isCurrent(status)) {
+        if (BroadcastStatus.isCurrent(status)) {
             Image(
                 painter = painterResource(R.drawable.ic_pass_wall_option_background),
                 contentDescription = null,
@@ -465,7 +465,7 @@ fun EventDetails(
                 contentScale = ContentScale.Crop
             )
         }
-        val background = if (EventStatus.isCurrent(status)) {
+        val background = if (BroadcastStatus.isCurrent(status)) {
             AppColors.overlay
         } else {
             MaterialTheme.colorScheme.surface
@@ -531,7 +531,7 @@ fun EventDetails(
                     // numLaps 25 shows "25 " followed by the laps string resource.
                     if (numLaps != null && broadcast.kind == SessionType.RACE) {
                         Spacer(modifier = Modifier.width(16.dp))
-                        val lapsColor = if (EventStatus.isCurrent(status)) {
+                        val lapsColor = if (BroadcastStatus.isCurrent(status)) {
                             MaterialTheme.colorScheme.onSurface
                         } else {
                             MaterialTheme.colorScheme.onSurfaceVariant
@@ -554,12 +554,12 @@ fun EventDetails(
             Spacer(modifier = Modifier.weight(1f))
             // Current broadcasts get Follow Live and finished ones get results or replay.
             // NOT_STARTED gets no action here.
-            if (EventStatus.isCurrent(status)) {
+            if (BroadcastStatus.isCurrent(status)) {
                 PrimaryButton(
                     text = textResource(R.string.btn_follow_live),
                     onClick = { action(ScheduleAction.FollowLive(broadcast)) }
                 )
-            } else if (status == EventStatus.FINISHED) {
+            } else if (status == BroadcastStatus.FINISHED) {
                 ResultsButtons(broadcast, action)
             }
             Spacer(modifier = Modifier.width(14.dp))
@@ -569,10 +569,10 @@ fun EventDetails(
 
 @Composable
 fun TimeToggleButton(
-    current: TimingMode,
-    target : TimingMode,
+    current: TimeMode,
+    target : TimeMode,
     label: String,
-    onClick: (TimingMode) -> Unit
+    onClick: (TimeMode) -> Unit
 ) {
     // Compares by mode value, so exactly one of the two toggle buttons is active for a given
     // current mode.
@@ -615,7 +615,7 @@ internal fun ScheduleRow(
             .height(88.dp)
             .clip(RoundedCornerShape(5.dp))
     ) {
-        if (EventStatus.isCurrent(status)) {
+        if (BroadcastStatus.isCurrent(status)) {
             Image(
                 painter = painterResource(R.drawable.ic_pass_wall_option_background),
                 contentDescription = null,
@@ -625,7 +625,7 @@ internal fun ScheduleRow(
         }
         // The overlay colour is used only over the live background image; other rows use the card
         // background colour.
-        val background = if (EventStatus.isCurrent(status)) AppColors.overlay else AppColors.cardBackground
+        val background = if (BroadcastStatus.isCurrent(status)) AppColors.overlay else AppColors.cardBackground
         Row(
             modifier = Modifier
                 .fillMaxSize()
@@ -694,26 +694,26 @@ fun BroadcastItem(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // These whens have no else branch, so a new EventStatus value must be handled in each
+            // These whens have no else branch, so a new BroadcastStatus value must be handled in each
             // one.
             val chipColor = when (status) {
-                EventStatus.CURRENT -> AppColors.liveRed
-                EventStatus.FINISHED, EventStatus.NOT_STARTED -> Color(0xFF171C21)
+                BroadcastStatus.CURRENT -> AppColors.liveRed
+                BroadcastStatus.FINISHED, BroadcastStatus.NOT_STARTED -> Color(0xFF171C21)
             }
             val label = when (status) {
-                EventStatus.CURRENT -> R.string.live
-                EventStatus.FINISHED -> R.string.finished
-                EventStatus.NOT_STARTED -> R.string.up_next
+                BroadcastStatus.CURRENT -> R.string.live
+                BroadcastStatus.FINISHED -> R.string.finished
+                BroadcastStatus.NOT_STARTED -> R.string.up_next
             }
             // The live icon is one dp smaller than the others inside the same 20dp icon container.
             val iconSize = when (status) {
-                EventStatus.CURRENT -> 13.dp
-                EventStatus.FINISHED, EventStatus.NOT_STARTED -> 14.dp
+                BroadcastStatus.CURRENT -> 13.dp
+                BroadcastStatus.FINISHED, BroadcastStatus.NOT_STARTED -> 14.dp
             }
             LabelChip(
                 modifier = Modifier.height(32.dp),
                 text = stringResource(label),
-                showIcon = status != EventStatus.NOT_STARTED,
+                showIcon = status != BroadcastStatus.NOT_STARTED,
                 backgroundColor = chipColor,
                 outlined = false,
                 textStyle = TextStyle(
@@ -888,7 +888,7 @@ fun LiveEventItem(broadcast: BroadcastEntity, action: (ScheduleAction) -> Unit) 
  */
 @Composable
 fun ThumbnailCard(
-    title: UiText,
+    title: Placeholder,
     iconRes: Int,
     onClick: () -> Unit,
     modifier: Modifier,
@@ -942,7 +942,7 @@ fun ThumbnailCard(
                 // to at most two lines either way.
                 if (subtitle != null) {
                     AppText(
-                        text = (subtitle as UiText).resolveComposable().toUpperCase(currentLocale()),
+                        text = (subtitle as Placeholder).resolveComposable().toUpperCase(currentLocale()),
                         modifier = Modifier.fillMaxWidth(),
                         color = AppColors.white,
                         fontSize = fixedFontSize(12.sp),

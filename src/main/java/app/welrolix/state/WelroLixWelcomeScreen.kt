@@ -38,12 +38,12 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common.base.viewmodel.Action
-import buttons.PrimaryButton as AppButton
+import buttons.PrimaryButton
 import dialogs.AppDialog
 import events.ObserveEvents
 import java.util.Locale
-import locals.LocalModalNavController as LocalNavigationController
-import locals.LocalModalNavigator as LocalNavigationHandler
+import locals.LocalModalNavController
+import locals.LocalModalNavigator
 import app.navigation.LocalNavigator
 import permissions.rememberLocationPermissionLauncher
 import app.resources.textResource
@@ -59,8 +59,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Brush
 import com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixAction
-import com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixState as WelroLixWelcomeScreenState
-import com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixWelcomeViewModel as CircuitLocationViewModel
+import com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixState
+import com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixWelcomeViewModel
 
 val titleTextStyle: TextStyle = TextStyle(
     fontSize = 24.sp,
@@ -86,11 +86,11 @@ val subtitleTextStyle: TextStyle = TextStyle(
 
 @Composable
 fun WelroLixWelcomeScreen(
-    viewModel: CircuitLocationViewModel = hiltViewModel(),
+    viewModel: WelroLixWelcomeViewModel = hiltViewModel(),
 ) {
     val navigator = LocalNavigator.current
-    val navigationHandler = LocalNavigationHandler.current
-    val navigationController = LocalNavigationController.current
+    val navigationHandler = LocalModalNavigator.current
+    val navigationController = LocalModalNavController.current
     val analyticsTracker = LocalAnalyticsTracker.current
     // The launcher is wrapped so the event handler always uses the current one; it forwards each
     // location permission result to the view model.
@@ -114,7 +114,7 @@ fun WelroLixWelcomeScreen(
 
 @Composable
 fun WelcomeContent(
-    state: WelroLixWelcomeScreenState,
+    state: WelroLixState,
     action: (Action) -> Unit,
 ) {
     // Children stack in declaration order, so each later child draws over the earlier ones. The
@@ -185,7 +185,7 @@ fun WelcomeContent(
             // The click always sends OnContinueClick.
             val buttonTitle =
                 if (state.liveEvent) R.string.live_timing_lite_live_timing else R.string.live_timing_not_available_button
-            AppButton(
+            PrimaryButton(
                 text = textResource(buttonTitle),
                 modifier = Modifier
                     .padding(start = 24.dp, end = 24.dp, bottom = 32.dp)
@@ -236,7 +236,7 @@ fun WelcomeContent(
                 val buttonTitle =
                     if (state.liveEvent) R.string.live_timing_lite_live_timing else R.string.live_timing_not_available_button
                 val statusBuilder = textResource(buttonTitle)
-                AppButton(
+                PrimaryButton(
                     text = statusBuilder,
                     modifier = Modifier
                         .padding(start = 24.dp, end = 24.dp, bottom = 32.dp)
@@ -256,7 +256,7 @@ fun WelcomeContent(
 
 @Composable
 fun NotAtTheCircuitDialog(
-    state: WelroLixWelcomeScreenState,
+    state: WelroLixState,
     action: (Action) -> Unit,
 ) {
     // Visibility depends only on the state flag, so hiding the dialog means emitting new state.

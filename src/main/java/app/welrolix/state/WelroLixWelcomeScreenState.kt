@@ -1,7 +1,7 @@
 package app.welrolix.state
 
 import app.mvi.ScreenState
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User
 
 /**
  * A snapshot rendered by WelcomeContent. liveEvent picks the texts, and fromAtCircuitMode hides
@@ -14,7 +14,7 @@ data class WelroLixWelcomeScreenState(
     val liveEvent: Boolean,
     val welroLixYear: String,
     val welroLixRaceName: String,
-    val currentUser: UserStatus?,
+    val currentUser: User?,
     val isLoading: Boolean,
     val showNotAtTheCircuitDialog: Boolean,
     val fromAtCircuitMode: Boolean,

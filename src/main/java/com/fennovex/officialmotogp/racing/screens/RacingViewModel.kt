@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.racing.screens
 
 import com.fennovex.officialmotogp.common.base.tabbar.TabBarHost
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import app.mvi.UiIntent as ViewModelAction
+import app.mvi.UiIntent
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 
 /**
@@ -12,11 +12,11 @@ import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
  */
 class RacingViewModel(
     private val atCircuitModeUseCase: AtCircuitModeUseCase
-) : BaseViewModel2<RacingScreenState, ViewModelAction, Nothing>(), TabBarHost {
+) : BaseViewModel2<RacingScreenState, UiIntent, Nothing>(), TabBarHost {
     override fun getTabs(): List<Any>
         = screenState.events
 
-    override suspend fun handleAction(action: ViewModelAction) {
+    override suspend fun handleAction(action: UiIntent) {
         // The cast throws ClassCastException if an action other than a RacingAction reaches this
         // ViewModel.
         handleRacingAction(action as RacingAction)

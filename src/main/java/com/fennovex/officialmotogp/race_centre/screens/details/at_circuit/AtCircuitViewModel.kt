@@ -1,7 +1,7 @@
 package com.fennovex.officialmotogp.race_centre.screens.details.at_circuit
 
 import androidx.lifecycle.viewModelScope
-import app.content4.ContentEntity as CmsItem
+import app.content4.ContentEntity
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseListUIPageViewModel
 import com.fennovex.officialmotogp.common_domain.DataResultUtils
 import com.fennovex.officialmotogp.common_domain.ErrorType
@@ -24,7 +24,7 @@ internal class AtCircuitViewModel(
     private val getDorroLinNewsUseCase: GetDorroLinNewsUseCase,
     private val dispatcherProvider: DispatcherProvider,
 ) :
-    BaseListUIPageViewModel<AtCircuitAction, AtCircuitScreenState, AtCircuitEffect, CmsItem>(dispatcherProvider, false) {
+    BaseListUIPageViewModel<AtCircuitAction, AtCircuitScreenState, AtCircuitEffect, ContentEntity>(dispatcherProvider, false) {
     /**
      * This must be assigned before any action is processed or a page is loaded. Otherwise reading
      * it throws.
@@ -37,7 +37,7 @@ internal class AtCircuitViewModel(
         setScreenState { state.copy(scheduleState = scheduleState.copy(isLoading = true)) }
     }
 
-    override fun onPageLoaded(data: List<CmsItem>, variableUIPageSize: Int) {
+    override fun onPageLoaded(data: List<ContentEntity>, variableUIPageSize: Int) {
         setScreenState {
             state.copy(
                 scheduleState = scheduleState.copy(
@@ -134,5 +134,5 @@ internal class AtCircuitViewModel(
      * An id counts as duplicated when it occurs more than once in the list, so every copy is
      * flagged. For ids [1, 2, 2], both 2s return true.
      */
-    override fun isDuplicated(item: CmsItem, data: List<CmsItem>) = data.count { it.id == item.id } > 1
+    override fun isDuplicated(item: ContentEntity, data: List<ContentEntity>) = data.count { it.id == item.id } > 1
 }

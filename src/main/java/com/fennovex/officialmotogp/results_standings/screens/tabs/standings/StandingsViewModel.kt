@@ -23,7 +23,7 @@ import app.ui.standings.OpenFilterBottomSheet
 import app.ui.standings.OpenWebView
 import app.ui.standings.StandingsAction
 import app.ui.standings.StandingsEffect
-import app.ui.standings.StandingsTabState as StandingsScreenState
+import app.ui.standings.StandingsTabState
 import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpStandingsUseCase
@@ -43,7 +43,7 @@ class StandingsViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val resourceProvider: LokaliseResourcesHolder,
     private val urlProvider: UrlProvider
-) : BaseViewModel2<StandingsScreenState, StandingsAction, StandingsEffect>() {
+) : BaseViewModel2<StandingsTabState, StandingsAction, StandingsEffect>() {
 
     init {
         // Every refresh request resets the screen and reloads the standings
@@ -58,18 +58,18 @@ class StandingsViewModel(
     /**
      * On error the previous standings stay in place, because mapError copies the current state.
      */
-    private suspend fun loadStandings(): StandingsScreenState =
+    private suspend fun loadStandings(): StandingsTabState =
         when (val result = getStandingsUseCase.loadStandings(MotoGpStandingsAndFiltersEntity(emptyList(), emptyList()))) {
             is Failure -> mapError(result.error)
             is Success -> mapToScreenState(result.value)
         }
 
-    private class SetStandingsStateUpdate(private val value: StandingsScreenState) :
-        (StandingsScreenState) -> StandingsScreenState {
-        override fun invoke(state: StandingsScreenState) = value
+    private class SetStandingsStateUpdate(private val value: StandingsTabState) :
+        (StandingsTabState) -> StandingsTabState {
+        override fun invoke(state: StandingsTabState) = value
     }
 
-    override fun createInitialState() = StandingsScreenState(motoGPLogoUrl = logoUrl())
+    override fun createInitialState() = StandingsTabState(motoGPLogoUrl = logoUrl())
 
     // The path starts with a slash, so the base value should not end in one.
     private fun logoUrl() = urlProvider.remoteConfigRepo.getString("assets_path") + "/brand/mgp-logo-on-light.svg"
@@ -109,20 +109,20 @@ class StandingsViewModel(
     private class SelectStandingsStateUpdate(
         private val model: StandingsViewModel,
         private val it: ResultsFilterController
-    ) : (StandingsScreenState) -> StandingsScreenState {
+    ) : (StandingsTabState) -> StandingsTabState {
         /**
          * The passed state is ignored. The result is built from the current state, and the
          * filters are rebuilt from the new standings.
          */
-        override fun invoke(state: StandingsScreenState): StandingsScreenState = model.mapToScreenState(it)
+        override fun invoke(state: StandingsTabState): StandingsTabState = model.mapToScreenState(it)
     }
 
     private class SelectCategoryStateUpdate(private val category: Filter) :
-        (StandingsScreenState) -> StandingsScreenState {
+        (StandingsTabState) -> StandingsTabState {
         /**
          * Marks the filters that depend on the chosen one as loading before the category request starts.
          */
-        override fun invoke(state: StandingsScreenState): StandingsScreenState =
+        override fun invoke(state: StandingsTabState): StandingsTabState =
             state.copy(isLoading = true, filters = state.filters.markSelectedItems(category))
     }
 
@@ -152,16 +152,16 @@ class StandingsViewModel(
     }
 
     private class EmptyStateUpdate(private val model: StandingsViewModel) :
-        (StandingsScreenState) -> StandingsScreenState {
+        (StandingsTabState) -> StandingsTabState {
         /**
          * Drops standings, error and filters, so the screen is back to its initial state before
          * each reload.
          */
-        override fun invoke(state: StandingsScreenState): StandingsScreenState =
-            StandingsScreenState(motoGPLogoUrl = model.logoUrl())
+        override fun invoke(state: StandingsTabState): StandingsTabState =
+            StandingsTabState(motoGPLogoUrl = model.logoUrl())
     }
 
-    private fun mapToScreenState(data: ResultsFilterController): StandingsScreenState {
+    private fun mapToScreenState(data: ResultsFilterController): StandingsTabState {
         // The season is not offered as a filter; the category is, with its selection.
         val sections = data.filters.withoutPlaceholders().map { ResultsStandingsFilters(it, isLoading = false, enabled = true) }
         return screenState.copy(
@@ -174,7 +174,7 @@ class StandingsViewModel(
     /**
      * Keeps the standings and filters already shown and only clears their loading flags.
      */
-    fun mapError(error: ErrorInfo): StandingsScreenState =
+    fun mapError(error: ErrorInfo): StandingsTabState =
         screenState.copy(
             isLoading = false,
             error = error,
