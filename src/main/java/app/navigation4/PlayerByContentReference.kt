@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.modal.feature.ScreenConfig
-import app.placeholder.Placeholder.Companion as PlaceholderFactory
+import app.placeholder.Placeholder
 import com.fennovex.officialmotogp.R
 
 /**
@@ -44,7 +44,7 @@ data class PlayerByContentReference private constructor(
         get() = "videoPlayer_byContentReference"
 
     override val info = ScreenConfig(
-        title = PlaceholderFactory.createPlaceholder(),
+        title = Placeholder.createPlaceholder(),
         actionIcon = R.drawable.ic_share,
     )
 }

@@ -34,7 +34,7 @@ import effects.rememberBrowserLauncher
 import app.orientation.mode.ErrorInfo
 import app.ui.error.GeneralErrorScreen
 import app.ui.error.defaultErrorColors
-import app.ui.lifecycle.LifecycleEffect as OnScreenResumed
+import app.ui.lifecycle.LifecycleEffect
 import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingAction
 import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingScreenState
 import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingViewModel
@@ -49,13 +49,13 @@ import image.RemoteImage
 import kotlinx.coroutines.flow.Flow
 import lists.PagedList
 import mediautil.imageSourceOf
-import locals.LocalWebViewLauncher as LocalLinkHandler
-import locals.LocalModalNavigator as LocalNavigator
+import locals.LocalWebViewLauncher
+import locals.LocalModalNavigator
 import paging.EmptyListMessage
 import paging.LoadingIndicator
 import paging.PagedGrid
 import theme.cardShape
-import app.mvi.UiIntent as Action
+import app.mvi.UiIntent
 
 /**
  * The view model comes from hiltViewModel(), so it is scoped to the nearest ViewModelStoreOwner,
@@ -83,7 +83,7 @@ fun CollectionListingRoute(destination: CollectionDestination) {
 }
 
 @Composable
-fun CollectionListingError(error: ErrorInfo, onAction: (Action) -> Unit) {
+fun CollectionListingError(error: ErrorInfo, onAction: (UiIntent) -> Unit) {
     // Retry sends CollectionListingAction.Retry, so this error screen is only for the collection
     // listing view model.
     val colors = defaultErrorColors(MaterialTheme.colorScheme.background, Color.Transparent, Color.Transparent)
@@ -91,14 +91,14 @@ fun CollectionListingError(error: ErrorInfo, onAction: (Action) -> Unit) {
 }
 
 @Composable
-fun GpCollectionListingError(error: ErrorInfo, onAction: (Action) -> Unit) {
+fun GpCollectionListingError(error: ErrorInfo, onAction: (UiIntent) -> Unit) {
     // Retry sends GpCollectionListingAction.Retry, so this error screen is only for that screen.
     val colors = defaultErrorColors(MaterialTheme.colorScheme.background, Color.Transparent, Color.Transparent)
     GeneralErrorScreen(error, buttonColors = colors, onRetryClick = { onAction(GpCollectionListingAction.Retry) })
 }
 
 @Composable
-fun GpDetailError(error: ErrorInfo, onAction: (Action) -> Unit) {
+fun GpDetailError(error: ErrorInfo, onAction: (UiIntent) -> Unit) {
     // Retry sends GpDetailAction.Retry, so this error screen is only for the detail screen.
     val colors = defaultErrorColors(MaterialTheme.colorScheme.background, Color.Transparent, Color.Transparent)
     GeneralErrorScreen(error, buttonColors = colors, onRetryClick = { onAction(GpDetailAction.OnRetry) })
@@ -141,16 +141,16 @@ fun GpDetailScreen(viewModel: GpDetailViewModel = hiltViewModel()) {
 fun CollectionListingEffects(
     state: CollectionListingScreenState,
     effects: Flow<Any>,
-    onAction: (Action) -> Unit,
+    onAction: (UiIntent) -> Unit,
 ) {
-    val navigator = LocalNavigator.current
+    val navigator = LocalModalNavigator.current
     val browserLauncher = rememberBrowserLauncher()
     val linkLauncher = rememberLinkLauncher()
-    val linkHandler = LocalLinkHandler.current
+    val linkHandler = LocalWebViewLauncher.current
 
     // Sends Resume each time the screen resumes, so the view model can react when the user comes
     // back to this screen.
-    OnScreenResumed(onResume = { onAction(CollectionListingAction.Resume) })
+    LifecycleEffect(onResume = { onAction(CollectionListingAction.Resume) })
     // The handler gets the state from the latest composition, so navigation and link effects see
     // the values on screen at that time.
     CollectEffects(effects, null) { effect ->
@@ -169,15 +169,15 @@ fun CollectionListingEffects(
 fun GpCollectionListingEffects(
     state: GpCollectionListingScreenState,
     effects: Flow<Any>,
-    onAction: (Action) -> Unit,
+    onAction: (UiIntent) -> Unit,
 ) {
-    val navigator = LocalNavigator.current
+    val navigator = LocalModalNavigator.current
     val browserLauncher = rememberBrowserLauncher()
     val linkLauncher = rememberLinkLauncher()
-    val linkHandler = LocalLinkHandler.current
+    val linkHandler = LocalWebViewLauncher.current
 
     // Sends Resume each time the screen resumes.
-    OnScreenResumed(onResume = { onAction(GpCollectionListingAction.Resume) })
+    LifecycleEffect(onResume = { onAction(GpCollectionListingAction.Resume) })
     CollectEffects(effects, null) { effect ->
         handleScreenEffect(
             effect = effect,
@@ -194,15 +194,15 @@ fun GpCollectionListingEffects(
 fun GpDetailEffects(
     state: GpDetailScreenState,
     effects: Flow<Any>,
-    onAction: (Action) -> Unit,
+    onAction: (UiIntent) -> Unit,
 ) {
-    val navigator = LocalNavigator.current
+    val navigator = LocalModalNavigator.current
     val browserLauncher = rememberBrowserLauncher()
     val linkLauncher = rememberLinkLauncher()
-    val linkHandler = LocalLinkHandler.current
+    val linkHandler = LocalWebViewLauncher.current
 
     // Sends Resume each time the screen resumes.
-    OnScreenResumed(onResume = { onAction(GpDetailAction.Resume) })
+    LifecycleEffect(onResume = { onAction(GpDetailAction.Resume) })
     CollectEffects(effects, null) { effect ->
         handleScreenEffect(
             effect = effect,
@@ -227,7 +227,7 @@ fun TitleCard(title: String?, onClick: () -> Unit) {
 }
 
 @Composable
-fun CollectionListingContent(state: CollectionListingScreenState, onAction: (Action) -> Unit) {
+fun CollectionListingContent(state: CollectionListingScreenState, onAction: (UiIntent) -> Unit) {
     // An error replaces the whole list, including items that already loaded, until Retry clears
     // it.
     if (state.error != null) {
@@ -238,7 +238,7 @@ fun CollectionListingContent(state: CollectionListingScreenState, onAction: (Act
 }
 
 @Composable
-fun GpCollectionListingContent(state: GpCollectionListingScreenState, onAction: (Action) -> Unit) {
+fun GpCollectionListingContent(state: GpCollectionListingScreenState, onAction: (UiIntent) -> Unit) {
     // An error replaces the whole list until Retry clears it.
     if (state.error != null) {
         GpCollectionListingError(state.error, onAction)
@@ -248,7 +248,7 @@ fun GpCollectionListingContent(state: GpCollectionListingScreenState, onAction: 
 }
 
 @Composable
-fun GpDetailContent(state: GpDetailScreenState, onAction: (Action) -> Unit) {
+fun GpDetailContent(state: GpDetailScreenState, onAction: (UiIntent) -> Unit) {
     // An error replaces the whole list until Retry clears it.
     if (state.error != null) {
         GpDetailError(state.error, onAction)
@@ -258,7 +258,7 @@ fun GpDetailContent(state: GpDetailScreenState, onAction: (Action) -> Unit) {
 }
 
 @Composable
-fun CollectionListingList(state: CollectionListingScreenState, onAction: (Action) -> Unit) {
+fun CollectionListingList(state: CollectionListingScreenState, onAction: (UiIntent) -> Unit) {
     PagedGrid(
         Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background, RectangleShape),
         state.totalElements,
@@ -283,7 +283,7 @@ fun CollectionListingList(state: CollectionListingScreenState, onAction: (Action
 }
 
 @Composable
-fun GpCollectionListingList(state: GpCollectionListingScreenState, onAction: (Action) -> Unit) {
+fun GpCollectionListingList(state: GpCollectionListingScreenState, onAction: (UiIntent) -> Unit) {
     // The header image sits in the Column outside the PagedList, so it stays fixed above the list
     // and does not scroll with the items.
     Column(modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.background, RectangleShape)) {
@@ -333,7 +333,7 @@ fun GpCollectionListingList(state: GpCollectionListingScreenState, onAction: (Ac
 }
 
 @Composable
-fun GpDetailList(state: GpDetailScreenState, onAction: (Action) -> Unit) {
+fun GpDetailList(state: GpDetailScreenState, onAction: (UiIntent) -> Unit) {
     // Detail items are spaced 16.dp apart, wider than the 5.dp used in the listings.
     PagedList(
         state.items.size,

@@ -2,12 +2,11 @@ package com.fennovex.officialmotogp.playlist_common.screen
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.content4.ContentEntity as CmsItem
+import app.content4.ContentEntity
 import app.mvi.RefreshState
 import app.mvi.UiIntent
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getArgument
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getArgumentOrDefault
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
@@ -17,29 +16,26 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingAction as Action
-import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingEffect as Effect
-import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingScreenState as ScreenState
 
 class CollectionListingViewModel(
     private val collectionListUseCase: CollectionListUseCase,
     dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<ScreenState, Effect>(dispatcherProvider, true) {
+) : BaseViewModel<CollectionListingScreenState, CollectionListingEffect>(dispatcherProvider, true) {
 
 
     private val playlistId: Long by lazy {
         // Falls back to -1 when the argument is absent, and that id is still sent to the use case.
-        savedStateHandle.getArgument<Long>("collection_list_playlist") ?: -1L
+        savedStateHandle.savedStateValue<Long>("collection_list_playlist") ?: -1L
     }
 
     private val defaultNumberElements by lazy {
         // Eight items unless the caller passes a size. Child collections default to ten.
-        savedStateHandle.getArgument<Int>("collection_param_default_number_elements") ?: 8
+        savedStateHandle.savedStateValue<Int>("collection_param_default_number_elements") ?: 8
     }
 
     private val childDefaultNumberElements by lazy {
-        savedStateHandle.getArgument<Int>("collection_param_child_default_number_elements") ?: 10
+        savedStateHandle.savedStateValue<Int>("collection_param_child_default_number_elements") ?: 10
     }
 
     init {
@@ -74,8 +70,8 @@ class CollectionListingViewModel(
             .launchIn(viewModelScope)
     }
 
-    override fun createInitialState() = ScreenState(
-        trackAllVideoScreen = savedStateHandle.getArgumentOrDefault("collection_param_track_all_videos_screen", false),
+    override fun createInitialState() = CollectionListingScreenState(
+        trackAllVideoScreen = savedStateHandle.savedStateValue("collection_param_track_all_videos_screen", false),
     )
 
     override fun isPagingEnabled() = true
@@ -106,7 +102,7 @@ class CollectionListingViewModel(
     /**
      * The items are replaced wholesale with data, not appended to.
      */
-    override fun onDataLoaded(data: List<CmsItem>, variableUIPageSize: Int) {
+    override fun onDataLoaded(data: List<ContentEntity>, variableUIPageSize: Int) {
         setScreenState {
             screenState.copy(
                 items = data,
@@ -120,7 +116,7 @@ class CollectionListingViewModel(
      */
     override fun onError(error: ErrorType) {
         setScreenState { screenState.copy(isFullListLoading = false) }
-        sendEffect { Effect.Dismiss }
+        sendEffect { CollectionListingEffect.Dismiss }
     }
 
     override fun getCurrentPage() = defaultNumberElements
@@ -128,13 +124,13 @@ class CollectionListingViewModel(
     override suspend fun dispatchAction(action: UiIntent) {
         // Actions not listed here are ignored.
         when (action) {
-            Action.Back -> sendEffect { Effect.Back }
-            Action.Retry -> retry()
-            Action.LoadNextPage -> nextPage()
-            Action.Refresh -> refresh(true)
-            is Action.OpenCollection -> {
+            CollectionListingAction.Back -> sendEffect { CollectionListingEffect.Back }
+            CollectionListingAction.Retry -> retry()
+            CollectionListingAction.LoadNextPage -> nextPage()
+            CollectionListingAction.Refresh -> refresh(true)
+            is CollectionListingAction.OpenCollection -> {
                 sendEffect {
-                    Effect.OpenCollection(
+                    CollectionListingEffect.OpenCollection(
                         action.title,
                         numberElements = childDefaultNumberElements,
                         collectionType = CollectionType.ByPlaylist(action.playlistId, true),
@@ -146,6 +142,6 @@ class CollectionListingViewModel(
     }
 
     // True when more than one entry of data shares the item's id
-    override fun isItemDuplicate(item: CmsItem, data: List<CmsItem>): Boolean =
+    override fun isItemDuplicate(item: ContentEntity, data: List<ContentEntity>): Boolean =
         data.count { it.id == item.id } > 1
 }

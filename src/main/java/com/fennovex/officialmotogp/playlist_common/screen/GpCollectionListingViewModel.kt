@@ -4,14 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.cms_domain.entity.CmsCollection
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getSavedValue
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getSavedValueOrDefault
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.extension.empty as defaultValue
 import com.fennovex.officialmotogp.common_domain.extension.empty
 import app.network2.DispatcherProvider
-import app.content4.ContentEntity as PlaylistItem
+import app.content4.ContentEntity
 import app.mvi.RefreshState
 import app.mvi.UiIntent
 import com.fennovex.officialmotogp.playlist_domain.usecase.GpListUseCase
@@ -19,46 +17,43 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
-import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingAction as ScreenAction
-import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingEffect as ScreenEffect
-import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingScreenState as ScreenState
 
 class GpCollectionListingViewModel(
     private val gpListUseCase: GpListUseCase,
     dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<ScreenState, ScreenEffect>(dispatcherProvider, true) {
+) : BaseViewModel<GpCollectionListingScreenState, GpCollectionListingEffect>(dispatcherProvider, true) {
 
     /**
      * Each value is read once, on first access, so later changes to the saved state are not seen.
      * A missing key falls back to the default shown.
      */
     private val playlistId: Long by lazy {
-        savedStateHandle.getSavedValue(KEY_PLAYLIST) ?: Long.defaultValue()
+        savedStateHandle.savedStateValue(KEY_PLAYLIST) ?: Long.empty()
     }
 
     private val collectionReferenceValue: String by lazy {
-        savedStateHandle.getSavedValue(KEY_COLLECTION_REFERENCE_VALUE) ?: String.empty()
+        savedStateHandle.savedStateValue(KEY_COLLECTION_REFERENCE_VALUE) ?: String.empty()
     }
 
     private val collectionReferenceType: String by lazy {
-        savedStateHandle.getSavedValue(KEY_COLLECTION_REFERENCE_TYPE) ?: String.empty()
+        savedStateHandle.savedStateValue(KEY_COLLECTION_REFERENCE_TYPE) ?: String.empty()
     }
 
     private val defaultPageSize: Int by lazy {
-        savedStateHandle.getSavedValue(KEY_DEFAULT_PAGE_SIZE) ?: 10
+        savedStateHandle.savedStateValue(KEY_DEFAULT_PAGE_SIZE) ?: 10
     }
 
     private val childPageSize: Int by lazy {
-        savedStateHandle.getSavedValue(KEY_CHILD_PAGE_SIZE) ?: 10
+        savedStateHandle.savedStateValue(KEY_CHILD_PAGE_SIZE) ?: 10
     }
 
     private val childRailSize: Int by lazy {
-        savedStateHandle.getSavedValue(KEY_CHILD_RAIL_SIZE) ?: 4
+        savedStateHandle.savedStateValue(KEY_CHILD_RAIL_SIZE) ?: 4
     }
 
     private val childShowMoreArrow: Boolean by lazy {
-        savedStateHandle.getSavedValue(KEY_CHILD_SHOW_MORE_ARROW) ?: true
+        savedStateHandle.savedStateValue(KEY_CHILD_SHOW_MORE_ARROW) ?: true
     }
 
     init {
@@ -94,12 +89,12 @@ class GpCollectionListingViewModel(
             .launchIn(viewModelScope)
     }
 
-    override fun createInitialState() = ScreenState(
-        title = savedStateHandle.getSavedValueOrDefault(KEY_TITLE, ""),
-        trackAllVideos = savedStateHandle.getSavedValueOrDefault(KEY_TRACK_ALL_VIDEOS, false)
+    override fun createInitialState() = GpCollectionListingScreenState(
+        title = savedStateHandle.savedStateValue(KEY_TITLE, ""),
+        trackAllVideos = savedStateHandle.savedStateValue(KEY_TRACK_ALL_VIDEOS, false)
     )
 
-    override fun getItems(): List<PlaylistItem> = screenState.items
+    override fun getItems(): List<ContentEntity> = screenState.items
 
     override fun isPagingEnabled() = true
 
@@ -112,7 +107,7 @@ class GpCollectionListingViewModel(
      * give counts 2, 1, 2, and the filter in init keeps just the 2. Each call scans the whole
      * list, so filtering a page is quadratic in its size.
      */
-    override fun isItemDuplicate(item: PlaylistItem, data: List<PlaylistItem>): Boolean {
+    override fun isItemDuplicate(item: ContentEntity, data: List<ContentEntity>): Boolean {
         var validationStatus = 0
         data.forEach { if (it.id == item.id) validationStatus += 1 }
         return validationStatus > 1
@@ -132,22 +127,22 @@ class GpCollectionListingViewModel(
         }
     }
 
-    override fun onDataLoaded(data: List<PlaylistItem>, variableUIPageSize: Int) {
+    override fun onDataLoaded(data: List<ContentEntity>, variableUIPageSize: Int) {
         setScreenState { screenState.copy(items = data, isLoading = false) }
     }
 
     override fun onError(error: ErrorType) {
         setScreenState { screenState.copy(isLoading = false) }
-        sendEffect { ScreenEffect.ShowError }
+        sendEffect { GpCollectionListingEffect.ShowError }
     }
 
     override fun getCurrentPage(): Int = defaultPageSize
 
     override suspend fun dispatchAction(action: UiIntent) {
         when (action) {
-            ScreenAction.Back -> sendEffect { ScreenEffect.ReturnDefault }
-            is ScreenAction.LoadPlaylist -> sendEffect {
-                ScreenEffect.LoadPlaylist(
+            GpCollectionListingAction.Back -> sendEffect { GpCollectionListingEffect.ReturnDefault }
+            is GpCollectionListingAction.LoadPlaylist -> sendEffect {
+                GpCollectionListingEffect.LoadPlaylist(
                     action.title,
                     childPageSize,
                     childRailSize,
@@ -156,9 +151,9 @@ class GpCollectionListingViewModel(
                     action.playlistId
                 )
             }
-            ScreenAction.LoadMore -> nextPage()
-            ScreenAction.Retry -> retry()
-            ScreenAction.Refresh -> refresh(true)
+            GpCollectionListingAction.LoadMore -> nextPage()
+            GpCollectionListingAction.Retry -> retry()
+            GpCollectionListingAction.Refresh -> refresh(true)
         }
     }
 

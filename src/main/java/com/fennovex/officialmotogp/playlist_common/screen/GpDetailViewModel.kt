@@ -5,51 +5,47 @@ import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
 import app.mvi.RefreshState
 import app.mvi.UiIntent
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getOrDefault
-import com.fennovex.officialmotogp.common.extension.savedStateValue as getOrNull
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.extension.empty as thisNumberIsPlaylistId
+import com.fennovex.officialmotogp.common_domain.extension.empty
 import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.playlist_domain.usecase.GpDetailUseCase
-import app.content4.ContentEntity as VideoItem
+import app.content4.ContentEntity
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
-import com.fennovex.officialmotogp.playlist_common.screen.GpDetailAction as ScreenAction
-import com.fennovex.officialmotogp.playlist_common.screen.GpDetailEffect as ScreenEffect
-import com.fennovex.officialmotogp.playlist_common.screen.GpDetailScreenState as ScreenState
 
 class GpDetailViewModel(
     private val gpDetailUseCase: GpDetailUseCase,
     dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<ScreenState, ScreenEffect>(dispatcherProvider, true) {
+) : BaseViewModel<GpDetailScreenState, GpDetailEffect>(dispatcherProvider, true) {
 
     /**
      * Resolved once on first use; when the navigation argument is absent, the
-     * Long.thisNumberIsPlaylistId() fallback is used.
+     * Long.empty() fallback is used.
      */
     private val playlistId by lazy {
-        savedStateHandle.getOrNull<Long>("collection_list_playlist")
-            ?: Long.thisNumberIsPlaylistId()
+        savedStateHandle.savedStateValue<Long>("collection_list_playlist")
+            ?: Long.empty()
     }
 
     /**
      * Each size falls back to a fixed default (10, 8, 4, true) when its argument is missing.
      */
     private val defaultPageSize by lazy {
-        savedStateHandle.getOrNull<Int>("collection_param_default_number_elements") ?: 10
+        savedStateHandle.savedStateValue<Int>("collection_param_default_number_elements") ?: 10
     }
     private val childPageSize by lazy {
-        savedStateHandle.getOrNull<Int>("collection_param_child_default_number_elements") ?: 8
+        savedStateHandle.savedStateValue<Int>("collection_param_child_default_number_elements") ?: 8
     }
     private val childRailSize by lazy {
-        savedStateHandle.getOrNull<Int>("collection_param_child_rail_number_elements") ?: 4
+        savedStateHandle.savedStateValue<Int>("collection_param_child_rail_number_elements") ?: 4
     }
     private val childShowMoreArrow by lazy {
-        savedStateHandle.getOrNull<Boolean>("collection_param_child_show_more_arrow")
+        savedStateHandle.savedStateValue<Boolean>("collection_param_child_show_more_arrow")
             ?: true
     }
 
@@ -85,7 +81,7 @@ class GpDetailViewModel(
     }
 
     override fun isPagingEnabled(): Boolean = true
-    override fun getItems(): List<VideoItem> = screenState.items
+    override fun getItems(): List<ContentEntity> = screenState.items
 
     override fun getCurrentPage(): Int = defaultPageSize
 
@@ -105,7 +101,7 @@ class GpDetailViewModel(
     /**
      * The shown list is replaced by data as given.
      */
-    override fun onDataLoaded(data: List<VideoItem>, variableUIPageSize: Int) {
+    override fun onDataLoaded(data: List<ContentEntity>, variableUIPageSize: Int) {
         setScreenState {
             screenState.copy(
                 items = data,
@@ -119,7 +115,7 @@ class GpDetailViewModel(
      */
     override fun onError(error: ErrorType) {
         setScreenState { screenState.copy(showSpinner = false) }
-        sendEffect { ScreenEffect.ErrorToast }
+        sendEffect { GpDetailEffect.ErrorToast }
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {
@@ -128,16 +124,16 @@ class GpDetailViewModel(
 
     override suspend fun dispatchAction(action: UiIntent) {
         when (action) {
-            ScreenAction.Finish -> sendEffect { ScreenEffect.Finish }
-            ScreenAction.LoadNextPage -> nextPage()
-            ScreenAction.OnRetry -> retry()
-            ScreenAction.Refresh -> refresh(true)
-            is ScreenAction.OnGoToDetail -> sendEffect {
-                ScreenEffect.SelectVideoItem(action.position, action.item)
+            GpDetailAction.Finish -> sendEffect { GpDetailEffect.Finish }
+            GpDetailAction.LoadNextPage -> nextPage()
+            GpDetailAction.OnRetry -> retry()
+            GpDetailAction.Refresh -> refresh(true)
+            is GpDetailAction.OnGoToDetail -> sendEffect {
+                GpDetailEffect.SelectVideoItem(action.position, action.item)
             }
 
-            is ScreenAction.OnGoToDetailAllVideos -> sendEffect {
-                ScreenEffect.SelectVideoItemToAllVideos(
+            is GpDetailAction.OnGoToDetailAllVideos -> sendEffect {
+                GpDetailEffect.SelectVideoItemToAllVideos(
                     action.position,
                     action.item,
                     action.trackVideoNumber
@@ -149,13 +145,13 @@ class GpDetailViewModel(
     /**
      * Missing arguments give false and empty strings.
      */
-    override fun createInitialState(): ScreenState = ScreenState(
-        trackAllVideos = savedStateHandle.getOrDefault(
+    override fun createInitialState(): GpDetailScreenState = GpDetailScreenState(
+        trackAllVideos = savedStateHandle.savedStateValue(
             "collection_param_track_all_videos_screen",
             false
         ),
-        playlistTitle = savedStateHandle.getOrDefault("collection_list_playlist_title", ""),
-        title = savedStateHandle.getOrDefault("collection_param_title", ""),
+        playlistTitle = savedStateHandle.savedStateValue("collection_list_playlist_title", ""),
+        title = savedStateHandle.savedStateValue("collection_param_title", ""),
     )
 
     /**
@@ -174,8 +170,8 @@ class GpDetailViewModel(
 
     // An item is a duplicate when more than one entry shares its video id
     override fun isItemDuplicate(
-        item: VideoItem,
-        data: List<VideoItem>,
+        item: ContentEntity,
+        data: List<ContentEntity>,
     ): Boolean {
         // Counts over the whole list for each item, so filtering n items does n × n comparisons.
         return data.count { it.id == item.id } > 1
