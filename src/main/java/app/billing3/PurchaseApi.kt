@@ -3,7 +3,7 @@ package app.billing3
 import app.interop.CommonUtils
 import kotlinx.serialization.json.Json
 import app.network2.HttpClientFactory
-import app.network2.UrlProvider as MotoGpUrls
+import app.network2.UrlProvider
 import app.news.PathResolver
 import billing.OfferType
 import com.fennovex.officialmotogp.inapp_purchases_data.response.AvailableOffersResponse
@@ -36,7 +36,7 @@ class PurchaseApi(
 
     suspend fun validatePurchases(bearer: String, record: InAppReceiptList): ValidatePurchasesDto {
         // Throws ClassCastException if urlProvider is any other PathResolver.
-        val urls = urlProvider as MotoGpUrls
+        val urls = urlProvider as UrlProvider
         val baseUrl = urls.getRootUrl()
         val client = httpClientProvider.createClientWithReferrer(noCache = false, referrer = baseUrl)
         // Plain concatenation, so rootUrl must end with a slash.

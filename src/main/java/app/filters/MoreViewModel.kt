@@ -1,6 +1,6 @@
 package app.filters
 
-import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase as TokenSessionManager
+import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import moremenu.MoreMenuElement
 import analytics.AnalyticsProvider
-import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase as AtCircuitModeToggle
+import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 
 class MoreViewModel(
     resourceHolder: UserUseCase,
@@ -42,8 +42,8 @@ class MoreViewModel(
     private val router: AnalyticsProvider,
     private val configProvider: UrlProvider,
     private val urlProvider: PathResolver,
-    private val atCircuitModeUseCase: AtCircuitModeToggle,
-    private val settings: TokenSessionManager
+    private val atCircuitModeUseCase: AtCircuitModeUseCase,
+    private val settings: RefreshTokenUseCase
 ) : BaseViewModel2<MoreScreenState, MoreIntent, BaseOption>() {
     /**
      * flowOn moves only the upstream user flow to IO; updateState runs in viewModelScope, and

@@ -39,11 +39,11 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.billing.BillingConnector
 import buttons.PrimaryButton
 import com.fennovex.officialmotogp.R
-import app.tracking.TrackScreenComposable as TrackScreenEffect
+import app.tracking.TrackScreenComposable
 import effects.rememberAppNavigator
 import app.orientation.mode.ErrorInfo
-import app.ui.error.GeneralErrorScreen as ErrorView
-import app.ui.error.defaultErrorColors as errorViewColors
+import app.ui.error.GeneralErrorScreen
+import app.ui.error.defaultErrorColors
 import events.ObserveEvents
 import items.PassWallItemRow
 import kotlinx.coroutines.flow.Flow
@@ -82,8 +82,8 @@ fun UserActionButton(
     // With no error nothing is drawn; retry from the error view is reported as
     // ConfirmWallAction.Retry.
     if (errorInfo != null) {
-        val colors = errorViewColors(Color.White, AccentColor, AccentColor)
-        ErrorView(errorInfo, modifier, colors, false) { onClick(ConfirmWallAction.Retry) }
+        val colors = defaultErrorColors(Color.White, AccentColor, AccentColor)
+        GeneralErrorScreen(errorInfo, modifier, colors, false) { onClick(ConfirmWallAction.Retry) }
     }
 }
 
@@ -95,8 +95,8 @@ fun LoginCta(
     // Unlike UserActionButton, this always draws, always at full width, and its retry is a
     // BravaTorAction.
     val modifier = Modifier.fillMaxWidth()
-    val colors = errorViewColors(Color.White, AccentColor, AccentColor)
-    ErrorView(errorInfo, modifier, colors, false) { onClick(SubscriptionAction.Retry) }
+    val colors = defaultErrorColors(Color.White, AccentColor, AccentColor)
+    GeneralErrorScreen(errorInfo, modifier, colors, false) { onClick(SubscriptionAction.Retry) }
 }
 
 @Composable
@@ -145,7 +145,7 @@ fun PurchaseDialog(
 fun RenriTraScreen(viewModel: ConfirmWallViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
     val analytics = LocalAnalytics.current
-    TrackScreenEffect { analytics.trackRenriTraConfirmation() }
+    TrackScreenComposable { analytics.trackRenriTraConfirmation() }
     BravaTorDialog(viewModel.effect, viewModel::sendAction)
     // Built once and kept across recompositions; state updates do not rebuild it.
     val uiData = remember {
@@ -163,7 +163,7 @@ fun RenriTraScreen(viewModel: ConfirmWallViewModel = hiltViewModel()) {
 fun RenriTraOptionsScreen(viewModel: RenriTraWallViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
     val analytics = LocalAnalytics.current
-    TrackScreenEffect { analytics.trackRenriTraWall() }
+    TrackScreenComposable { analytics.trackRenriTraWall() }
     // The chosen offer is what a started purchase buys.
     PurchaseDialog(state.selectedId, viewModel.effect, viewModel::sendAction)
     val uiData = remember {
@@ -368,7 +368,7 @@ fun SubscriptionSection(
 fun VideoPassScreen(viewModel: ConfirmWallViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
     val analytics = LocalAnalytics.current
-    TrackScreenEffect { analytics.trackVideoPassConfirmation() }
+    TrackScreenComposable { analytics.trackVideoPassConfirmation() }
     BravaTorDialog(viewModel.effect, viewModel::sendAction)
     val uiData = remember {
         ConfirmationUIData(
@@ -385,7 +385,7 @@ fun VideoPassScreen(viewModel: ConfirmWallViewModel = hiltViewModel()) {
 fun VideoPassOptionsScreen(viewModel: VideoBravaTorViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
     val analytics = LocalAnalytics.current
-    TrackScreenEffect { analytics.trackVideoBravaTor() }
+    TrackScreenComposable { analytics.trackVideoBravaTor() }
     PurchaseDialog(state.selectedId, viewModel.effect, viewModel::sendAction)
     val uiData = remember {
         // Rows are shown in list order: live, on demand, then HD.

@@ -3,7 +3,7 @@ package app.storage2
 import com.fennovex.officialmotogp.live_blog_data.reponse.EntryDto
 import com.fennovex.officialmotogp.live_blog_data.reponse.SelriTiaDataDto
 import com.fennovex.officialmotogp.live_blog_data.reponse.SelriTiaIdDto
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User
 import com.fennovex.officialmotogp.video_player_data.response.LiveVideoUrlResponse
 import com.fennovex.officialmotogp.video_player_data.response.VideoPlayerResponse
 import app.interop.CommonUtils
@@ -15,9 +15,9 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.prepareGet
 import io.ktor.http.HttpHeaders
-import app.selritia.domain.SortOrder as SelriTiaParams
+import app.selritia.domain.SortOrder
 import app.network2.HttpClientFactory
-import app.network2.UrlProvider as PathResolver
+import app.network2.UrlProvider
 import app.result.ApiResult
 import app.result.ApiSuccess
 import app.result.ErrorCode
@@ -29,7 +29,7 @@ import app.media.parseErrorResponse
  * base URL.
  */
 class MotoGpRemoteService(
-    private val urlProvider: PathResolver,
+    private val urlProvider: UrlProvider,
     private val httpClientProvider: HttpClientFactory
 ) {
 
@@ -42,7 +42,7 @@ class MotoGpRemoteService(
         blogType: String,
         blogId: String,
         logFetchSize: Int,
-        logDirection: SelriTiaParams,
+        logDirection: SortOrder,
     ): SelriTiaDataDto {
         val baseUrl = urlProvider.getApiBaseUrl()
         val client = httpClientProvider.createClient(true, baseUrl)
@@ -72,7 +72,7 @@ class MotoGpRemoteService(
         }.body<SelriTiaIdDto>()
     }
 
-    suspend fun getLiveVideoPlayerData(userStatus: UserStatus): ApiResult<VideoPlayerResponse> {
+    suspend fun getLiveVideoPlayerData(userStatus: User): ApiResult<VideoPlayerResponse> {
         val response = try {
             val baseUrl = urlProvider.getApiVersionUrl("1")
             val client = httpClientProvider.createClient(false, baseUrl)
@@ -109,7 +109,7 @@ class MotoGpRemoteService(
         }
     }
 
-    suspend fun getLiveVideoUrl(manifestUrl: String, userStatus: UserStatus): LiveVideoUrlResponse {
+    suspend fun getLiveVideoUrl(manifestUrl: String, userStatus: User): LiveVideoUrlResponse {
         // The manifest URL serves as both the client base URL and the full request URL.
         val client = httpClientProvider.createClient(false, manifestUrl)
         return client.get(manifestUrl) {
@@ -129,7 +129,7 @@ class MotoGpRemoteService(
         blogId: String,
         logId: Int,
         fetchSize: Int,
-        logDirection: SelriTiaParams
+        logDirection: SortOrder
     ): List<EntryDto> {
 
         val baseUrl = urlProvider.getApiBaseUrl()
@@ -163,7 +163,7 @@ class MotoGpRemoteService(
         blogId: String,
         logId: Int,
         fetchSize: Int,
-        logDirection: SelriTiaParams
+        logDirection: SortOrder
     ): List<EntryDto> {
         val baseUrl = urlProvider.getApiBaseUrl()
         val client = httpClientProvider.createClient(true, baseUrl)

@@ -23,7 +23,7 @@ import errorview.ErrorView
 import errorview.ErrorViewColors
 import errorview.errorViewColors
 import events.CollectEvents
-import app.ui.lifecycle.LifecycleEffect as LifecycleEventHandler
+import app.ui.lifecycle.LifecycleEffect
 import com.fennovex.officialmotogp.webview.components.WebViewControllerAction
 import com.fennovex.officialmotogp.webview.components.WebViewControllerState
 import com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel
@@ -70,7 +70,7 @@ fun WebViewPane(
         if (state.refreshRequested) webView.reload()
     }
 
-    LifecycleEventHandler(
+    LifecycleEffect(
         onResume = { webView.onResume() },
         onPause = {
             controller.stopLoading()

@@ -1,7 +1,7 @@
 package net.selrelio
 
 import androidx.navigation.NavArgument
-import more.MoreWebViewModalDestination as CoreWebViewDestination
+import more.MoreWebViewModalDestination
 import app.modal.feature.RouteNavigator
 import app.navigation.WebViewDestination
 import app.navigation4.PlayerJustById
@@ -64,7 +64,7 @@ class CategoriesDestinationUrlHandler(
                 // Uses the same slug step as rider URLs, but locates the title with the news path
                 // pattern.
                 val href = url.replace(findTitle, UrlProvider.toSlug(urlProvider.decodeUrl(findTitle)))
-                navigator.navigateTo(CoreWebViewDestination(title, href), false)
+                navigator.navigateTo(MoreWebViewModalDestination(title, href), false)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.notifications.domain
 
-import com.fennovex.officialmotogp.push_notifications_domain.entity.NotificationChannel as Channel
+import com.fennovex.officialmotogp.push_notifications_domain.entity.NotificationChannel
 import app.channel.ChannelTagger
 import app.channel.ContainerHolder
 import com.onesignal.OneSignal
@@ -16,7 +16,7 @@ class UpdateChannelSubscriptionUseCase (
      * Toggles one channel in the stored preferences, keeping migrationDone, then updates the push
      * tag.
      */
-    suspend fun setChannelEnabled(channel: Channel, enabled: Boolean) {
+    suspend fun setChannelEnabled(channel: NotificationChannel, enabled: Boolean) {
         val current =
             getNotificationPreferencesUseCase()
 

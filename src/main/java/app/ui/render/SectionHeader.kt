@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.theme2.FontFamilies
 import app.placeholder.TextValue
 import app.ui.units.headerLetterSpacing
-import app.compose2.applyTextStyleSize as adjusted
+import app.compose2.applyTextStyleSize
 import java.util.Locale
 
 /**
@@ -57,7 +57,7 @@ fun RailTitle(
                 fontFamily = FontFamilies.DisplayFont,
                 letterSpacing = headerLetterSpacing(),
                 lineHeight = 19.2.sp,
-            ).adjusted(),
+            ).applyTextStyleSize(),
         )
         // Runs in the Row's scope, between the title and the button, so it can use RowScope
         // modifiers.

@@ -3,23 +3,23 @@ package com.fennovex.officialmotogp.profile.screens
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import app.account.NotificationsScreenState
-import app.mvi.UiIntent as ViewModelAction
-import app.notifications.domain.GetNotificationPreferencesUseCase as GetNotificationUseCase
-import app.notifications.domain.UpdateChannelSubscriptionUseCase as SetNotificationUseCase
+import app.mvi.UiIntent
+import app.notifications.domain.GetNotificationPreferencesUseCase
+import app.notifications.domain.UpdateChannelSubscriptionUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class NotificationsViewModel(
-    private val getNotificationUseCase: GetNotificationUseCase,
-    private val setNotificationUseCase: SetNotificationUseCase
-) : BaseViewModel2<NotificationsScreenState, ViewModelAction, NotificationsState>() {
+    private val getNotificationUseCase: GetNotificationPreferencesUseCase,
+    private val setNotificationUseCase: UpdateChannelSubscriptionUseCase
+) : BaseViewModel2<NotificationsScreenState, UiIntent, NotificationsState>() {
 
     override fun createInitialState(): NotificationsScreenState {
         return NotificationsScreenState(null, false)
     }
 
-    override suspend fun handleAction(action: ViewModelAction) {
-        // Only NotificationsAction may be dispatched here; any other ViewModelAction throws
+    override suspend fun handleAction(action: UiIntent) {
+        // Only NotificationsAction may be dispatched here; any other UiIntent throws
         // ClassCastException.
         processAction(action as NotificationsAction)
     }

@@ -5,7 +5,7 @@ import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import app.orientation.mode.Failure
 import app.orientation.mode.Success
 import app.network2.DispatcherProvider
-import com.lokalise.sdk.LokaliseResources as ResourceProvider
+import com.lokalise.sdk.LokaliseResources
 import app.network2.UrlProvider
 import com.fennovex.officialmotogp.sso.StringIds
 import com.fennovex.officialmotogp.sso_domain.entity.User
@@ -24,7 +24,7 @@ class ProfileViewModel(
     private val logoutUseCase: LogoutUseCase,
     private val deleteAccountUseCase: DeleteAccountUseCase,
     private val urlProvider: UrlProvider,
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: LokaliseResources,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel2<ProfileScreenState, ProfileAction, ProfileEvent>() {
 
