@@ -38,11 +38,11 @@ import kotlinx.coroutines.flow.onStart
 class SocialRegistrationViewModel(
     val resourceProvider: LokaliseResources,
     val urlProvider: UrlProvider,
-    val socialLoginHelper: UserUseCase,
+    val userUseCase: UserUseCase,
     val dispatcherProvider: DispatcherProvider,
-    val eventTracker: FacebookLoginUseCase,
+    val facebookLoginUseCase: FacebookLoginUseCase,
     val registerUseCase: RegisterUseCase,
-    val userPreferences: GoogleLoginUseCase
+    val googleLoginUseCase: GoogleLoginUseCase
 ) : BaseViewModel2<RegisterScreenState, UiIntent, Any>() {
 
     /** The screen's effects: SocialRegistrationEvent and LoginEffect values, or an intent that its navigation answers. */
@@ -66,7 +66,7 @@ class SocialRegistrationViewModel(
         }
         // Starts a flow at creation. It is collected in viewModelScope, so it is cancelled when
         // the view model is cleared.
-        flow { emit(socialLoginHelper.getUser()) }.flowOn(Dispatchers.IO)
+        flow { emit(userUseCase.getUser()) }.flowOn(Dispatchers.IO)
             .onEach { user -> updateState { copy(user = user) } }
             .launchIn(viewModelScope)
     }
@@ -159,7 +159,7 @@ class SocialRegistrationViewModel(
             is FacebookResultEvent -> {
                 val facebookResult = event.result
                 // Facebook sign-in runs on the IO dispatcher and is tied to viewModelScope.
-                flow { emit(eventTracker.login(facebookResult)) }
+                flow { emit(facebookLoginUseCase.login(facebookResult)) }
                     .onStart { updateState { copy(isLoadingRequest = true) } }
                     .map { signedIn(it, AnalyticsMethod.Facebook) }
                     .flowOn(Dispatchers.IO)
@@ -170,7 +170,7 @@ class SocialRegistrationViewModel(
             is GoogleResultEvent -> {
                 val googleResult = event.result
                 // Same chain as the Facebook branch, on the Google sign-in.
-                flow { emit(userPreferences.login(googleResult)) }
+                flow { emit(googleLoginUseCase.login(googleResult)) }
                     .onStart { updateState { copy(isLoadingRequest = true) } }
                     .map { signedIn(it, AnalyticsMethod.Google) }
                     .flowOn(Dispatchers.IO)
