@@ -37,20 +37,20 @@ import analytics.AnalyticsProvider
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 
 class MoreViewModel(
-    resourceHolder: UserUseCase,
+    userUseCase: UserUseCase,
     dispatcherProvider: DispatcherProvider,
     private val router: AnalyticsProvider,
     private val configProvider: UrlProvider,
     private val urlProvider: PathResolver,
     private val atCircuitModeUseCase: AtCircuitModeUseCase,
-    private val settings: RefreshTokenUseCase
+    private val refreshTokenUseCase: RefreshTokenUseCase
 ) : BaseViewModel2<MoreScreenState, MoreIntent, BaseOption>() {
     /**
      * flowOn moves only the upstream user flow to IO; updateState runs in viewModelScope, and
      * collection stops when the view model is cleared.
      */
     init {
-        resourceHolder.observeUser()
+        userUseCase.observeUser()
             .flowOn(Dispatchers.IO)
             .map { user -> setScreenState { copy(user = user, profileUrl = configProvider.getAccountOverviewUrl()) } }
             .launchIn(viewModelScope)

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class NotificationsViewModel(
-    private val getNotificationUseCase: GetNotificationPreferencesUseCase,
-    private val setNotificationUseCase: UpdateChannelSubscriptionUseCase
+    private val getNotificationPreferencesUseCase: GetNotificationPreferencesUseCase,
+    private val updateChannelSubscriptionUseCase: UpdateChannelSubscriptionUseCase
 ) : BaseViewModel2<NotificationsScreenState, UiIntent, NotificationsState>() {
 
     override fun createInitialState(): NotificationsScreenState {
@@ -35,7 +35,7 @@ class NotificationsViewModel(
                         value = action.enabled
                     )
                 }
-                setNotificationUseCase.setChannelEnabled(action.topic, action.enabled)
+                updateChannelSubscriptionUseCase.setChannelEnabled(action.topic, action.enabled)
                 // Reloads after the write so the screen shows the stored preferences.
                 loadPreferences()
             }
@@ -71,7 +71,7 @@ class NotificationsViewModel(
      * arrive.
      */
     fun loadPreferences(): Job = viewModelScope.launch {
-        val preferences = getNotificationUseCase()
+        val preferences = getNotificationPreferencesUseCase()
         setScreenState { copy(settings = preferences) }
     }
 }
