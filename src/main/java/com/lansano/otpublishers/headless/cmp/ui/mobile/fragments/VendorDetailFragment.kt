@@ -772,11 +772,11 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
         @StyleRes
         val themeResId = OTDialogUtils.getThemeResId(requireContext(), otConfiguration)
-        val themeDispatcher = UxThemeParser(requireContext(), 12)
+        val uxThemeParser = UxThemeParser(requireContext(), 12)
         fragmentState =
-            themeDispatcher.parseGlobalTheme()
+            uxThemeParser.parseGlobalTheme()
 
-        val vendorDetailsProperty = themeDispatcher.parseVendorDetailsTheme()
+        val vendorDetailsProperty = uxThemeParser.parseVendorDetailsTheme()
         val parsedVendorData = UiPropertyParser(themeResId, 1, requireContext())
             .loadVendorDetailsData()
 
@@ -785,7 +785,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
             it.vendorDetailsProperty = UxThemeParser.mergeProperties(
                 vendorDetailsProperty,
                 it.vendorDetailsProperty,
-                themeDispatcher.parseGlobalTheme()
+                uxThemeParser.parseGlobalTheme()
             )
         }
         vendorData = parsedVendorData
