@@ -246,7 +246,7 @@ fun VideoCardDetails(video: VideoEntity) {
  * [playerHandle] then holds. The player is let go when the view leaves the window.
  */
 @Suppress("UNUSED_PARAMETER")
-fun createPlayerView(context: Context, activity: Activity, config: PlayerVideo, playerHandle: MutableState<PlayerHandle?>, onAction: (Any) -> Unit): View =
+fun createPlayerView(context: Context, activity: Activity, video: PlayerVideo, playerHandle: MutableState<PlayerHandle?>, onAction: (Any) -> Unit): View =
     LayoutInflater.from(context).inflate(R.layout.video_player_view, null).also { view ->
         val touchscreen = context.packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN)
         val castAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
@@ -266,11 +266,11 @@ fun createPlayerView(context: Context, activity: Activity, config: PlayerVideo, 
         })
     }
 
-/** Plays [config] on the view's player, unless it plays already. */
-fun View.bind(config: PlayerVideo, playerHandle: MutableState<PlayerHandle?>) {
-    if (tag == config) return
-    tag = config
-    playerHandle.value?.play(config)
+/** Plays [video] on the view's player, unless it plays already. */
+fun View.bind(video: PlayerVideo, playerHandle: MutableState<PlayerHandle?>) {
+    if (tag == video) return
+    tag = video
+    playerHandle.value?.play(video)
 }
 
 /** A related video's effect: another video than the selected one opens. */

@@ -313,14 +313,14 @@ fun VideoDetailHeader(state: VideoDetailState, onAction: (Action) -> Unit) {
 }
 
 @Composable
-fun PlayerView(onAction: (Action) -> Unit, config: PlayerVideo, playerHandle: MutableState<PlayerHandle?>) {
+fun PlayerView(onAction: (Action) -> Unit, video: PlayerVideo, playerHandle: MutableState<PlayerHandle?>) {
     val activity = LocalActivity.current
-    // factory builds the view once. update rebinds config and handle on each recomposition that
+    // factory builds the view once. update rebinds video and handle on each recomposition that
     // changes them, without recreating the view.
     AndroidView(
-        factory = { context -> createPlayerView(context, activity, config, playerHandle, onAction) },
+        factory = { context -> createPlayerView(context, activity, video, playerHandle, onAction) },
         modifier = Modifier.fillMaxSize(),
-        update = { view -> view.bind(config, playerHandle) },
+        update = { view -> view.bind(video, playerHandle) },
     )
 }
 
@@ -356,9 +356,9 @@ fun VideoList(
 @Composable
 fun PlayerContent(state: LandscapeVideoPlayerScreenState, playerHandle: MutableState<PlayerHandle?>, onAction: (Action) -> Unit) {
     Box(Modifier.fillMaxSize().background(AppColors.background)) {
-        val config = state.video
+        val video = state.video
         val error = state.error ?: state.ipAddressError?.let { MessageError }
-        // Loading takes precedence over error, and error over config. With none of them set the
+        // Loading takes precedence over error, and error over video. With none of them set the
         // box stays empty.
         if (state.isLoading) {
             PlayerLoading()
@@ -370,8 +370,8 @@ fun PlayerContent(state: LandscapeVideoPlayerScreenState, playerHandle: MutableS
             } else {
                 PlayerError(error, onAction)
             }
-        } else if (config != null) {
-            PlayerView(onAction, config, playerHandle)
+        } else if (video != null) {
+            PlayerView(onAction, video, playerHandle)
         }
     }
 }
