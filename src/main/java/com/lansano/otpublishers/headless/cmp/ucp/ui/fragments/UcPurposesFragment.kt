@@ -42,7 +42,7 @@ class UcPurposesFragment : BottomSheetDialogFragment(), View.OnClickListener, OT
 
     var ctx: Context? = null
     var sdk: OTPublishersHeadlessSDK? = null
-    var uiConfig: BottomSheetDialog? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
     var ucpHandler: UcpHandler? = null
     lateinit var saveConsentPreferences: Button
     lateinit var otPoweredByLogo: TextView
@@ -66,7 +66,7 @@ class UcPurposesFragment : BottomSheetDialogFragment(), View.OnClickListener, OT
         // uiHelper only acts as a guard, so resizing waits until onCreate has run; the resize call
         // itself is static.
         uiHelper?.let {
-            OTDialogUtils.resizeDialog(activity, uiConfig)
+            OTDialogUtils.resizeDialog(activity, bottomSheetDialog)
         }
     }
 

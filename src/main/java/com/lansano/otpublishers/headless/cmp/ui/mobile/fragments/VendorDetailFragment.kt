@@ -117,7 +117,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
     var headerColor: String? = null
     var uiProperty: VendorDetailsProperty? = null
     var otConfiguration: OTConfiguration? = null
-    var fragmentState: GlobalLinkTheme? = null
+    var globalLinkTheme: GlobalLinkTheme? = null
     var uiUtils: OTDialogUtils? = null
 
     var eventListener: OTEventListener? = null
@@ -204,10 +204,10 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
             val savedBackgroundColor = property.backgroundColor
             val backButtonColorFilter = property.backButton.color
 
-            // The underline is only ever added, never cleared. With fragmentState present it is
-            // added only when linkProperty.b is true. With no fragmentState both links are always
+            // The underline is only ever added, never cleared. With globalLinkTheme present it is
+            // added only when linkProperty.b is true. With no globalLinkTheme both links are always
             // underlined.
-            fragmentState?.let { linkProperty ->
+            globalLinkTheme?.let { linkProperty ->
                 if (linkProperty.b) {
                     policyUrlText.paintFlags =
                         policyUrlText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -773,7 +773,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
         @StyleRes
         val themeResId = OTDialogUtils.getThemeResId(requireContext(), otConfiguration)
         val uxThemeParser = UxThemeParser(requireContext(), 12)
-        fragmentState =
+        globalLinkTheme =
             uxThemeParser.parseGlobalTheme()
 
         val vendorDetailsProperty = uxThemeParser.parseVendorDetailsTheme()

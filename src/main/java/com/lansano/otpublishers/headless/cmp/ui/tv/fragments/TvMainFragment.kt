@@ -35,7 +35,7 @@ import java.util.HashMap
 class TvMainFragment : BottomSheetDialogFragment() {
     
     var displayMode = 0
-    var eventLogger: OTDialogUtils? = null
+    var dialogUtils: OTDialogUtils? = null
     var currentScreen = 0
     var bannerFragment: BannerTvFragment? = null
     var preferenceCenterFragment: TvPreferenceCenterFragment? = null
@@ -103,9 +103,9 @@ class TvMainFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        // onActionClick uses eventLogger with !! on a close action, so clicks must arrive only
+        // onActionClick uses dialogUtils with !! on a close action, so clicks must arrive only
         // after onCreateView has run.
-        eventLogger = OTDialogUtils()
+        dialogUtils = OTDialogUtils()
         val context: Context = requireContext()
         return if (OTInternalUtils.isTvDevice(context)) {
             OTThemeUtils.getThemedInflater(
@@ -236,24 +236,24 @@ class TvMainFragment : BottomSheetDialogFragment() {
                 // On the banner, only UiEvent 2 is logged. The label stays "Banner - Close", so
                 // nothing is popped and the dialog stays open.
                 if (currentScreen == SDK_BANNER_SCREEN) {
-                    eventLogger!!.logEvent(UiEvent(2, 0), eventListener)
+                    dialogUtils!!.logEvent(UiEvent(2, 0), eventListener)
                     closeLabel = "Banner - Close"
                 }
                 if (currentScreen == PREF_CENTER_SCREEN) {
                     closeLabel = "Preference Center - Close"
-                    eventLogger!!.logEvent(UiEvent(6, 0), eventListener)
+                    dialogUtils!!.logEvent(UiEvent(6, 0), eventListener)
                     currentScreen = SDK_BANNER_SCREEN
                 }
                 if (currentScreen == 3) {
-                    eventLogger!!.logEvent(UiEvent(13, 0), eventListener)
+                    dialogUtils!!.logEvent(UiEvent(13, 0), eventListener)
                     currentScreen = SDK_BANNER_SCREEN
                 }
                 if (currentScreen == SDK_VENDOR_LIST_SCREEN || SDK_ADDITIONAL_VENDOR_LIST_SCREEN == currentScreen) {
-                    eventLogger!!.logEvent(UiEvent(13, 0), eventListener)
+                    dialogUtils!!.logEvent(UiEvent(13, 0), eventListener)
                     currentScreen = PREF_CENTER_SCREEN
                 }
                 if (currentScreen == 6) {
-                    eventLogger!!.logEvent(UiEvent(26, 0), eventListener)
+                    dialogUtils!!.logEvent(UiEvent(26, 0), eventListener)
                     currentScreen = PREF_CENTER_SCREEN
                 }
                 when {
@@ -269,7 +269,7 @@ class TvMainFragment : BottomSheetDialogFragment() {
                         UiEvent(17, 0).let {
                             it.label = closeLabel
 
-                            eventLogger?.logEvent(it, eventListener)
+                            dialogUtils?.logEvent(it, eventListener)
 
                             dismiss()
                         }
@@ -306,7 +306,7 @@ class TvMainFragment : BottomSheetDialogFragment() {
                 val uiDisplayReason = OTUIDisplayReason(210, responseMessage)
                 val event = UiEvent(5, 0)
                 event.reason = uiDisplayReason
-                eventLogger?.logEvent(event, eventListener)
+                dialogUtils?.logEvent(event, eventListener)
                 showPreferenceCenter()
                 setFocusedButton(1)
             } else {
@@ -348,7 +348,7 @@ class TvMainFragment : BottomSheetDialogFragment() {
         isPurposeFilterEnabled: Boolean, isGoogleType: Boolean
     ) {
         // This event is logged even when sdk is null and no list is shown.
-        eventLogger?.logEvent(UiEvent(12, 0), eventListener)
+        dialogUtils?.logEvent(UiEvent(12, 0), eventListener)
 
         val otSdk = sdk
         val fragment: VendorListTvFragment? =
@@ -415,8 +415,8 @@ class TvMainFragment : BottomSheetDialogFragment() {
     private fun saveConsent(action: String, state: Int) {
         OTLogger.log(4, "OneTrust", "Saving Consent on BG thread")
         sdk!!.saveConsent(action)
-        eventLogger?.logEvent(UiEvent(state, 0), eventListener)
-        eventLogger?.logEvent(UiEvent(17, 0).apply { label = action }, eventListener)
+        dialogUtils?.logEvent(UiEvent(state, 0), eventListener)
+        dialogUtils?.logEvent(UiEvent(17, 0).apply { label = action }, eventListener)
     }
 
     /**
@@ -429,7 +429,7 @@ class TvMainFragment : BottomSheetDialogFragment() {
             if (ivlClicked) {
                 val event = UiEvent(5, 0)
                 event.reason = OTUIDisplayReason(210, OTUIDisplayReason.getResponseMessage(210))
-                eventLogger?.logEvent(event, eventListener)
+                dialogUtils?.logEvent(event, eventListener)
                 showPreferenceCenter()
                 setFocusedButton(1)
             } else {
