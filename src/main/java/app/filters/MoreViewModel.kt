@@ -39,7 +39,7 @@ import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 class MoreViewModel(
     userUseCase: UserUseCase,
     dispatcherProvider: DispatcherProvider,
-    private val router: AnalyticsProvider,
+    private val analyticsProvider: AnalyticsProvider,
     private val configProvider: UrlProvider,
     private val urlProvider: PathResolver,
     private val atCircuitModeUseCase: AtCircuitModeUseCase,
@@ -96,7 +96,7 @@ class MoreViewModel(
 
             MoreIntent.OnOpenSettings -> {
                 sendEffect { OnOpenSettings }
-                router.trackScreen(SettingsRoute.INSTANCE)
+                analyticsProvider.trackScreen(SettingsRoute.INSTANCE)
             }
 
             MoreIntent.OnOpenCookiePolicy -> {

@@ -114,8 +114,8 @@ fun PlayerNavHost(modifier: Modifier, startDestination: PlayerRoute) {
     // Keyed on startDestination, so the builder lambda is recreated only when the start
     // destination changes, not on every recomposition.
     val graphBuilder = remember(startDestination) {
-        { navHelper: NavGraphBuilder ->
-            navHelper.registerPlayerDestinations(startDestination)
+        { navGraphBuilder: NavGraphBuilder ->
+            navGraphBuilder.registerPlayerDestinations(startDestination)
         }
     }
     AppNavHost(modifier, startDestination, graphBuilder)

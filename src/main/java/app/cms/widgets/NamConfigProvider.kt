@@ -8,10 +8,10 @@ import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
  * [NamConfigProvider] provides the NAM configuration for the current environment.
  * It implements the [NamConfigurationProvider] interface.
  *
- * @property appSettings The [UrlProvider] is used to read the current environment
+ * @property urlProvider The [UrlProvider] is used to read the current environment
  * and the base URL sent as the request origin.
  */
-class NamConfigProvider(private val appSettings: UrlProvider) : NamConfigurationProvider {
+class NamConfigProvider(private val urlProvider: UrlProvider) : NamConfigurationProvider {
     /**
      * Returns the NAM configuration for the current environment.
      *
@@ -20,8 +20,8 @@ class NamConfigProvider(private val appSettings: UrlProvider) : NamConfiguration
      */
     override fun getNamConfiguration(appId: String): NamConfiguration {
         // Environments in declaration order: development, test, production.
-        val graphQlUrl = when (appSettings.environment.ordinal) {
-            0 -> appSettings.local("https://api.dev.service.example/graphql")
+        val graphQlUrl = when (urlProvider.environment.ordinal) {
+            0 -> urlProvider.local("https://api.dev.service.example/graphql")
             1 -> "https://api.test.service.example/graphql"
             2 -> "https://api.service.example/graphql"
             else -> throw NoWhenBranchMatchedException()
@@ -29,7 +29,7 @@ class NamConfigProvider(private val appSettings: UrlProvider) : NamConfiguration
         // Every request sends the base URL as its Origin header.
         return NamConfiguration(
             baseUrl = graphQlUrl,
-            headers = listOf(Pair("Origin", appSettings.getBaseUrl())),
+            headers = listOf(Pair("Origin", urlProvider.getBaseUrl())),
         )
     }
 }
