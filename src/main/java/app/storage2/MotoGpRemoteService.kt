@@ -42,7 +42,7 @@ class MotoGpRemoteService(
         blogType: String,
         blogId: String,
         logFetchSize: Int,
-        logDirection: SortOrder,
+        sortOrder: SortOrder,
     ): SelriTiaDataDto {
         val baseUrl = urlProvider.getApiBaseUrl()
         val client = httpClientProvider.createClient(true, baseUrl)
@@ -51,7 +51,7 @@ class MotoGpRemoteService(
         val requestUrl =
             "${urlProvider.getApiBaseUrl()}/selritia/motogp/$blogType/$blogId?" +
                     "format=markdown&" +
-                    "direction=${logDirection.direction}&" +
+                    "direction=${sortOrder.direction}&" +
                     "maxResults=$logFetchSize&" +
                     "content-type=application-json"
         return client.get(requestUrl) {
@@ -129,13 +129,13 @@ class MotoGpRemoteService(
         blogId: String,
         logId: Int,
         fetchSize: Int,
-        logDirection: SortOrder
+        sortOrder: SortOrder
     ): List<EntryDto> {
 
         val baseUrl = urlProvider.getApiBaseUrl()
         val client = httpClientProvider.createClient(true, baseUrl)
         val direction =
-            logDirection.direction
+            sortOrder.direction
         val url = buildString {
             append(urlProvider.getApiBaseUrl())
             append("/selritia/motogp/")
@@ -163,12 +163,12 @@ class MotoGpRemoteService(
         blogId: String,
         logId: Int,
         fetchSize: Int,
-        logDirection: SortOrder
+        sortOrder: SortOrder
     ): List<EntryDto> {
         val baseUrl = urlProvider.getApiBaseUrl()
         val client = httpClientProvider.createClient(true, baseUrl)
         val direction =
-            logDirection.direction
+            sortOrder.direction
         val url = buildString {
             append(urlProvider.getApiBaseUrl())
             append("/selritia/motogp/")
