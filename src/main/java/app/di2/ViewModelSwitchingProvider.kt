@@ -419,13 +419,13 @@ public class ViewModelSwitchingProvider(
       val loginRepository = activityCImpl.appComponent.loginRepository.get() as LoginRepository
       val userDataStoreRepository = activityCImpl.appComponent.userDataStoreRepository.get() as UserDataStoreRepository
       val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
-      val pathResolver = singletonCImpl.urlProvider.get() as UrlProvider
+      val urlProvider = singletonCImpl.urlProvider.get() as UrlProvider
       val authUseCase = singletonCImpl.createAuthUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
-      val pageUseCase = FacebookLoginUseCase(loginRepository, userDataStoreRepository)
+      val facebookLoginUseCase = FacebookLoginUseCase(loginRepository, userDataStoreRepository)
       val registerUseCase = com.fennovex.officialmotogp.sso_domain.usecase.RegisterUseCase(loginRepository)
-      val namUseCase = GoogleLoginUseCase(loginRepository, userDataStoreRepository)
-      app.effects.SocialRegistrationViewModel(lokaliseResources, pathResolver, authUseCase, dispatcherProvider, pageUseCase, registerUseCase, namUseCase)
+      val googleLoginUseCase = GoogleLoginUseCase(loginRepository, userDataStoreRepository)
+      app.effects.SocialRegistrationViewModel(lokaliseResources, urlProvider, authUseCase, dispatcherProvider, facebookLoginUseCase, registerUseCase, googleLoginUseCase)
     }
 
     // The graph's ServiceLocator2(schedulerDependencies) is the reset use case on the login repository.
@@ -470,8 +470,8 @@ public class ViewModelSwitchingProvider(
       val standingsUseCase = MotoGpStandingsUseCase(userRepositoryUseCase, resultsRepository, remoteConfigReader)
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
       val lokaliseResources = LokaliseResourcesHolder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
-      val pathResolver = singletonCImpl.urlProvider.get() as UrlProvider
-      TabStandingsViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, pathResolver)
+      val urlProvider = singletonCImpl.urlProvider.get() as UrlProvider
+      TabStandingsViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, urlProvider)
     }
 
     // The first screen's. The graph's 12 arguments, in order: 1 to 8 and 10 as below (browserSessionHolder is
@@ -565,9 +565,9 @@ public class ViewModelSwitchingProvider(
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val sessionUseCase = singletonCImpl.createSessionUseCase()
       val savedStateOwner = activityCImpl.savedStateHandle
-      val pathResolver = singletonCImpl.urlProvider.get() as UrlProvider
+      val urlProvider = singletonCImpl.urlProvider.get() as UrlProvider
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
-      VideoPlayerViewModel(contentStore, authUseCase, loginUseCases, sessionUseCase, savedStateOwner, pathResolver, dispatcherProvider)
+      VideoPlayerViewModel(contentStore, authUseCase, loginUseCases, sessionUseCase, savedStateOwner, urlProvider, dispatcherProvider)
     }
 
     // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createSessionUseCase())
@@ -611,9 +611,9 @@ public class ViewModelSwitchingProvider(
     58 -> com.fennovex.officialmotogp.webview.screens.WebViewViewModel()
 
     59 -> {
-      val pathResolver = singletonCImpl.urlProvider.get()
+      val urlProvider = singletonCImpl.urlProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
-      WebViewViewModel(pathResolver as UrlProvider, savedStateOwner)
+      WebViewViewModel(urlProvider as UrlProvider, savedStateOwner)
     }
 
     // The holder receives this provider itself, which keeps both components reachable through it.
