@@ -447,10 +447,10 @@ public class ViewModelSwitchingProvider(
     // (provider49) and the remote config; standingsViewModel is provider41, the route's results arguments.
     40 -> {
       val appComponent = activityCImpl.appComponent
-      val userRepositoryUseCase = appComponent.playlistDataSource.get() as PhotoLoader
+      val photoLoader = appComponent.playlistDataSource.get() as PhotoLoader
       val resultsRepository = appComponent.provider49.get() as ResultsRepository2
       val remoteConfigReader = appComponent.remoteConfigReader.get() as RemoteConfigStore
-      val resultsLoader = MotoGpResultsLoader(userRepositoryUseCase, resultsRepository, remoteConfigReader)
+      val resultsLoader = MotoGpResultsLoader(photoLoader, resultsRepository, remoteConfigReader)
       val standingsViewModel = activityCImpl.provider41.get() as StandingsViewModel
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
       val lokaliseResources = LokaliseResourcesHolder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
@@ -464,10 +464,10 @@ public class ViewModelSwitchingProvider(
     // the same three inputs as id 40's results loader.
     45 -> {
       val appComponent = activityCImpl.appComponent
-      val userRepositoryUseCase = appComponent.playlistDataSource.get() as PhotoLoader
+      val photoLoader = appComponent.playlistDataSource.get() as PhotoLoader
       val resultsRepository = appComponent.provider49.get() as ResultsRepository2
       val remoteConfigReader = appComponent.remoteConfigReader.get() as RemoteConfigStore
-      val standingsUseCase = MotoGpStandingsUseCase(userRepositoryUseCase, resultsRepository, remoteConfigReader)
+      val standingsUseCase = MotoGpStandingsUseCase(photoLoader, resultsRepository, remoteConfigReader)
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
       val lokaliseResources = LokaliseResourcesHolder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       val urlProvider = singletonCImpl.urlProvider.get() as UrlProvider
