@@ -29,7 +29,7 @@ internal class PlaylistMapper(
     private val personMapper: BioPromoMapper,
     private val videoMapper: ContentMapper,
     private val galleryMapper: PhotoMapper,
-    private val eventMapper: BioPromoMapper,
+    private val promoMapper: BioPromoMapper,
     labelMapper: ResponseMapper,
     dateMapper: LocalDateTimeMapper,
     private val elapsedTimeMapper: RelativeTimeMapper,
@@ -77,7 +77,7 @@ internal class PlaylistMapper(
                     ContentType.Gallery -> galleryMapper.toPhotoContent(itemDto)
                         .copy(parentPlaylistId = id)
 
-                    ContentType.PromoContent -> eventMapper.toPromoContent(itemDto).copy(parentPlaylistId = id)
+                    ContentType.PromoContent -> promoMapper.toPromoContent(itemDto).copy(parentPlaylistId = id)
                     ContentType.BioContent -> personMapper.toBioContent(itemDto).copy(parentPlaylistId = id)
 
                     // Embedded playlist
@@ -104,7 +104,7 @@ internal class PlaylistMapper(
             ContentType.Article -> articleMapper.toArticle(coverDto)
             ContentType.Video -> videoMapper.toVideo(coverDto)
             ContentType.Gallery -> galleryMapper.toPhotoContent(coverDto)
-            ContentType.PromoContent -> eventMapper.toPromoContent(coverDto)
+            ContentType.PromoContent -> promoMapper.toPromoContent(coverDto)
             ContentType.BioContent -> personMapper.toBioContent(coverDto)
 
             // Embedded playlist
