@@ -51,7 +51,7 @@ fun WebViewPane(
     onRedirection: (String, String) -> Unit,
     onLinkIntercepted: (String) -> Unit = {},
     onLoad: (WebViewEvent?) -> Unit = {},
-    navigator: NavigationWebViewClient,
+    client: NavigationWebViewClient,
     chromeClient: WebViewChromeClient,
     redirects: List<String> = emptyList()
 ) {
@@ -80,12 +80,12 @@ fun WebViewPane(
 
     // Reassigned on every recomposition because the factory below runs only once, so the clients
     // always hold the latest callbacks and state.
-    navigator.state = state
-    navigator.navigator = controller
-    navigator.onRedirection = { onRedirection(webView.url.orEmpty(), it) }
-    navigator.onLinkIntercepted = onLinkIntercepted
-    navigator.clientExtras = extras
-    navigator.interceptLinks = redirects
+    client.state = state
+    client.navigator = controller
+    client.onRedirection = { onRedirection(webView.url.orEmpty(), it) }
+    client.onLinkIntercepted = onLinkIntercepted
+    client.clientExtras = extras
+    client.interceptLinks = redirects
     chromeClient.state = state
     chromeClient.webview = webView
 
@@ -95,7 +95,7 @@ fun WebViewPane(
         factory = {
             onEvent(webView)
             webView.webChromeClient = chromeClient
-            webView.webViewClient = navigator
+            webView.webViewClient = client
             webView
         },
         modifier = modifier,
@@ -136,7 +136,7 @@ fun WebViewSection(
                 onRedirection = { from, to -> onAction(WebViewAction.Redirection(from, to)) },
                 onLinkIntercepted = { onAction(WebViewAction.LinkIntercepted(it)) },
                 onLoad = { onAction(WebViewAction.Load(it)) },
-                navigator = stateHolder.client,
+                client = stateHolder.client,
                 chromeClient = stateHolder.chromeClient,
                 redirects = redirects
             )
