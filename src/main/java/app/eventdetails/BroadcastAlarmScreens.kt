@@ -136,7 +136,7 @@ abstract class BroadcastAlarmScreens {
          */
         @Composable
         fun RemoveAlarmContent(
-            broadcastEntity: Session,
+            session: Session,
             onRemoveClick: () -> Unit,
             onCloseClick: () -> Unit,
         ) {
@@ -158,13 +158,13 @@ abstract class BroadcastAlarmScreens {
                 shape = MaterialTheme.shapes.extraSmall,
                 color = Color.Transparent,
             ) {
-                RemoveAlarmSheet(broadcastEntity, onRemoveClick, onCloseClick)
+                RemoveAlarmSheet(session, onRemoveClick, onCloseClick)
             }
         }
 
         @Composable
         fun SetAlarmContent(
-            broadcastEntity: Session,
+            session: Session,
             onSetClick: (AlarmType) -> Unit,
             onCloseClick: () -> Unit,
         ) {
@@ -192,7 +192,7 @@ abstract class BroadcastAlarmScreens {
             ) {
                 SetAlarmSheet(
                     onCloseClick,
-                    broadcastEntity,
+                    session,
                     fifteenSelected,
                     selected,
                     thirtySelected,
@@ -253,14 +253,14 @@ abstract class BroadcastAlarmScreens {
             // both flags are true, the remove sheet is emitted last, on top.
             if (state.isAlarmPermissionShown) {
                 SetAlarmContent(
-                    broadcastEntity = state.session,
+                    session = state.session,
                     onSetClick = { onAction(EventDetailsIntent.AlarmDateChanged(it)) },
                     onCloseClick = { onAction(EventDetailsIntent.ShowSample) }
                 )
             }
             if (state.isAlarmCancelled) {
                 RemoveAlarmContent(
-                    broadcastEntity = state.session,
+                    session = state.session,
                     onRemoveClick = { onAction(EventDetailsIntent.AlarmCancelledIntent) },
                     onCloseClick = { onAction(EventDetailsIntent.DismissCancelAlarm) }
                 )
