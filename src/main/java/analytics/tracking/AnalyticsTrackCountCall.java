@@ -21,14 +21,14 @@ public final class AnalyticsTrackCountCall implements Callable {
     public final Object call() {
         AnalyticsTrackDaoImpl daoImpl = this.dao;
         RoomSQLiteQuery query = this.query;
-        Cursor query2 = DBUtil.query(daoImpl.database, query, false);
+        Cursor cursor = DBUtil.query(daoImpl.database, query, false);
         try {
             // An empty cursor gives 0. Otherwise this is the value of the first column in the
             // first row.
-            return query2.moveToFirst() ? Integer.valueOf(query2.getInt(0)) : 0;
+            return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : 0;
         } finally {
             // Runs even if reading fails. The query goes back to Room and must not be reused.
-            query2.close();
+            cursor.close();
             query.release();
         }
     }

@@ -30,11 +30,11 @@ public final class DoNotTrackDeleteCall implements Callable {
         List ids = this.ids;
         StringUtil.appendPlaceholders(sb, ids.size());
         sb.append(")");
-        String sb2 = sb.toString();
+        String sql = sb.toString();
         DoNotTrackDaoImpl doNotTrackDaoImpl = this.dao;
         RoomDatabase roomDatabase = doNotTrackDaoImpl.database;
         RoomDatabase database = doNotTrackDaoImpl.database;
-        SupportSQLiteStatement compiledStatement = roomDatabase.compileStatement(sb2);
+        SupportSQLiteStatement compiledStatement = roomDatabase.compileStatement(sql);
         Iterator it = ids.iterator();
         int i = 1;
         while (it.hasNext()) {

@@ -30,11 +30,11 @@ public final class TrackDeleteCall implements Callable {
         List ids = this.ids;
         StringUtil.appendPlaceholders(sb, ids.size());
         sb.append(")");
-        String sb2 = sb.toString();
+        String sql = sb.toString();
         AnalyticsTrackDaoImpl daoImpl = this.dao;
         RoomDatabase roomDatabase = daoImpl.database;
         RoomDatabase database = daoImpl.database;
-        SupportSQLiteStatement compiledStatement = roomDatabase.compileStatement(sb2);
+        SupportSQLiteStatement compiledStatement = roomDatabase.compileStatement(sql);
         Iterator it = ids.iterator();
         int i = 1;
         while (it.hasNext()) {

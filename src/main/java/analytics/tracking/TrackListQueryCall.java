@@ -30,24 +30,24 @@ public final class TrackListQueryCall implements Callable {
         AnalyticsTrackDaoImpl dao = this.dao;
         RoomSQLiteQuery query = this.query;
         RoomDatabase database = dao.database;
-        Cursor query2 = DBUtil.query(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
             // Columns are found by name, so their order in the result does not matter. A missing
             // column throws.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query2, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query2, "request");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query2, "response");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query2, "type");
-            ArrayList arrayList = new ArrayList(query2.getCount());
-            while (query2.moveToNext()) {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "request");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "response");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // A null request, response or type stays null. id is read as a long.
-                arrayList.add(new AnalyticsTrackLocal(query2.getLong(columnIndexOrThrow), query2.isNull(columnIndexOrThrow2) ? null : query2.getString(columnIndexOrThrow2), query2.isNull(columnIndexOrThrow3) ? null : query2.getString(columnIndexOrThrow3), query2.isNull(columnIndexOrThrow4) ? null : query2.getString(columnIndexOrThrow4)));
+                arrayList.add(new AnalyticsTrackLocal(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4)));
             }
             return arrayList;
         } finally {
             // Runs even if mapping throws. The query is released back to Room here and must not be
             // bound or reused afterwards.
-            query2.close();
+            cursor.close();
             query.release();
         }
     }
