@@ -169,9 +169,9 @@ public final class ActivityScreen extends CampaignContext {
             if ((activityScreen == null) || (activityScreen.state != STATE_INTERACTIVE)) {
                 continue;
             }
-            Activity next2 = (Activity) activityScreen.activityRef.get();
-            if (next2 != null && (next2.getWindow() != null)) {
-                return next2;
+            Activity activity = (Activity) activityScreen.activityRef.get();
+            if (activity != null && (activity.getWindow() != null)) {
+                return activity;
             }
         }
         return null;

@@ -84,7 +84,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         if (str.equals(this.appState)) {
             return;
         }
-        String str2 = this.appState;
+        String previousState = this.appState;
         this.appState = str;
         Logger.log(4000, "AppLifecycleManager", null, "App state ", str);
         WeakReference<ClientHolder> weakReference = this.listener;
@@ -100,7 +100,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         if (SdkInstance.initialized) {
             // Foreground work runs only on a transition out of "background", not when moving from
             // "inactive" to "active".
-            if ("background".equals(str2)) {
+            if ("background".equals(previousState)) {
                 if (!sdkInstance.trackLaunch()) {
                     sdkInstance.configStore.resetUpdatedTimestamp();
                     sdkInstance.fetchConfigIfStale();

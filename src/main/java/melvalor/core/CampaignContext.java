@@ -245,7 +245,7 @@ public class CampaignContext {
         if (pendingItem != null) {
             sendPing();  // left-over ping of the previous item
         }
-        JSONObject jsonObject2 = null;
+        JSONObject validItem = null;
         pendingItem = null;
 
         if (jsonObject != null) {
@@ -253,7 +253,7 @@ public class CampaignContext {
             filter:
             {
                 // A true result from checkType rejects the value. Here and below, any rejected
-                // part leaves jsonObject2 null and so discards the whole item.
+                // part leaves validItem null and so discards the whole item.
                 if (!PromoteUtil.checkType(jsonObject, JSONObject.class, "item")) {
                     JSONObject sparseItem = PromoteUtil.copyFields(jsonObject, PromoteUtil.REQUIRED_FIELDS_PRODUCT);
                     if (PromoteUtil.validateRequiredFields("sparseItem", sparseItem)) {
@@ -328,16 +328,16 @@ public class CampaignContext {
                                     }
                                 }
                                 // Only reached when the item, every category and every tag passed.
-                                jsonObject2 = sparseItem;
+                                validItem = sparseItem;
                             }
                         }
                     }
                 }
             }
 
-            if (jsonObject2 != null) {
+            if (validItem != null) {
                 // Stored as a string and sent unchanged as ".item" in the ping.
-                pendingItem = jsonObject2.toString();
+                pendingItem = validItem.toString();
             }
         }
 

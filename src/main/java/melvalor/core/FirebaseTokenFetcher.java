@@ -82,9 +82,9 @@ public final class FirebaseTokenFetcher {
 
                 Runnable oldTokenFetcher = null;
                 try {
-                    Method getTokenMethod2 = firebaseInstanceIdClass.getDeclaredMethod("getToken", (Class[]) null);
-                    Method getInstanceMethod2 = firebaseInstanceIdClass.getDeclaredMethod("getInstance", (Class[]) null);
-                    EventTask getInstanceTask = new EventTask(6, getInstanceMethod2, getTokenMethod2);
+                    Method getTokenMethod = firebaseInstanceIdClass.getDeclaredMethod("getToken", (Class[]) null);
+                    Method getInstanceMethod = firebaseInstanceIdClass.getDeclaredMethod("getInstance", (Class[]) null);
+                    EventTask getInstanceTask = new EventTask(6, getInstanceMethod, getTokenMethod);
                     oldTokenFetcher = () -> SafetyUtil.runInBackground(getInstanceTask);
                 } catch (Exception e) {
                     // no usable getToken

@@ -65,31 +65,31 @@ public final class InAppAction {
     public static void perform(InAppAction inAppAction) {
         String str = inAppAction.trackAction;
         InAppMessageView inAppMessageView = inAppAction.owner;
-        InAppMessage inAppMessageView2 = inAppMessageView.settings;
+        InAppMessage settings = inAppMessageView.settings;
         SafetyUtil.assertMainThread();
         Logger.log(3000, "InAppMessage", null, inAppAction.logPrefix, "Performing");
-        String str2 = inAppAction.link;
+        String link = inAppAction.link;
         // A link event is queued only when the action has a non-empty link.
-        if (StringUtil.isNotEmpty(str2)) {
-            CampaignContext campaignContext = inAppMessageView2.campaignTracker;
-            InAppCampaign inAppCampaign = inAppMessageView2.campaign;
+        if (StringUtil.isNotEmpty(link)) {
+            CampaignContext campaignContext = settings.campaignTracker;
+            InAppCampaign inAppCampaign = settings.campaign;
             SafetyUtil.runOnMainThread(new CampaignEventTask(campaignContext, inAppCampaign, 1));
         }
         if (inAppAction.trackDismissal) {
-            CampaignContext campaignContext2 = inAppMessageView2.campaignTracker;
-            InAppCampaign inAppCampaign2 = inAppMessageView2.campaign;
-            SafetyUtil.runOnMainThread(new CampaignEventTask(campaignContext2, inAppCampaign2, 2));
+            CampaignContext campaignContext = settings.campaignTracker;
+            InAppCampaign inAppCampaign = settings.campaign;
+            SafetyUtil.runOnMainThread(new CampaignEventTask(campaignContext, inAppCampaign, 2));
         }
         // The link is stored on the view so that the fade-out end listener (kind 1) can open it
         // once the dismissal finishes.
-        inAppMessageView.label = str2;
-        CampaignDisplay campaignDisplay = inAppMessageView2.viewManager;
+        inAppMessageView.label = link;
+        CampaignDisplay campaignDisplay = settings.viewManager;
         // When hiding, the view animates out. If the display still shows this campaign, its shown
         // view is dismissed and the current slot is cleared.
         if (inAppAction.hideOnAction) {
             inAppMessageView.animateOut();
             SafetyUtil.assertMainThread();
-            if (campaignDisplay.current == inAppMessageView2) {
+            if (campaignDisplay.current == settings) {
                 SafetyUtil.assertMainThread();
                 InAppMessage current = campaignDisplay.current;
                 if (current != null) {
@@ -104,11 +104,11 @@ public final class InAppAction {
             }
         }
         if (StringUtil.isNotEmpty(str)) {
-            inAppMessageView2.campaignTracker.trackAction(str);
+            settings.campaignTracker.trackAction(str);
         }
         // Open the link right away unless the view is still attached and animating out
-        if (StringUtil.isNotEmpty(str2) && (inAppMessageView.getParent() == null || !inAppMessageView.dismissing)) {
-            NetworkUtil.openUrl(inAppMessageView.getContext(), str2);
+        if (StringUtil.isNotEmpty(link) && (inAppMessageView.getParent() == null || !inAppMessageView.dismissing)) {
+            NetworkUtil.openUrl(inAppMessageView.getContext(), link);
             // The label is cleared after opening so that the animation end listener does not open
             // the link again.
             inAppMessageView.label = null;

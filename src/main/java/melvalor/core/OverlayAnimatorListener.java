@@ -56,13 +56,13 @@ public final class OverlayAnimatorListener implements Animator.AnimatorListener 
                 if (inAppMessageView.contentLayout.getAlpha() == 1.0F) {
                     Logger.log(3000, "InAppMessage", null, "View enabled");
                     inAppMessageView.setEnabled(true);
-                    InAppMessage inAppMessageView2 = inAppMessageView.settings;
+                    InAppMessage settings = inAppMessageView.settings;
                     // The isShowing flag ensures the event task is queued only once per campaign,
                     // even if this end callback runs again.
-                    if (!inAppMessageView2.isShowing) {
-                        inAppMessageView2.isShowing = true;
-                        CampaignContext campaignContext = inAppMessageView2.campaignTracker;
-                        InAppCampaign inAppCampaign = inAppMessageView2.campaign;
+                    if (!settings.isShowing) {
+                        settings.isShowing = true;
+                        CampaignContext campaignContext = settings.campaignTracker;
+                        InAppCampaign inAppCampaign = settings.campaign;
                         SafetyUtil.runOnMainThread(new CampaignEventTask(campaignContext, inAppCampaign, 0));
                         return;
                     }

@@ -61,13 +61,13 @@ public final class ResponseHandler
 			break;
 		case 0:
 			// Event responses: handle id corrections, error codes and campaigns to dispatch
-			SdkInstance owner2 = (SdkInstance)target;
+			SdkInstance sdk = (SdkInstance)target;
 			// Responses from any tracker but the current one are dropped before the main-thread
 			// check.
-			if (summary != owner2.eventTracker) return;
+			if (summary != sdk.eventTracker) return;
 			SafetyUtil.assertMainThread();
-			if (owner2.isInactive()) return;
-			if (!owner2.sessionStarted)
+			if (sdk.isInactive()) return;
+			if (!sdk.sessionStarted)
 			{
 				Logger.log(4000, "Events", null, "Ignoring response, Tracklet not started or in design mode");
 				return;
@@ -113,7 +113,7 @@ public final class ResponseHandler
 				{
 					JSONObject view = new JSONObject();
 					CommonUtils.put(view, "__visitorAffinityId", key);
-					owner2.configStore.setLayer(view, 2);
+					sdk.configStore.setLayer(view, 2);
 				}
 				Integer status = CommonUtils.getIntOrNull("errorCode", record);
 				JSONArray genericEntries = null;
@@ -317,16 +317,16 @@ public final class ResponseHandler
 					}
 					if (payload != null)
 					{
-						TaggedHandler dispatcher = owner2.campaignDispatcher;
+						TaggedHandler dispatcher = sdk.campaignDispatcher;
 						SafetyUtil.assertMainThread();
 						String rid = payload.routingId;
-						String tag2 = payload.targetName;
+						String targetName = payload.targetName;
 						// Both a routing id and a target name are required to find where the
 						// campaign goes.
-						if (!StringUtil.isNotEmpty(rid) || !StringUtil.isNotEmpty(tag2))
+						if (!StringUtil.isNotEmpty(rid) || !StringUtil.isNotEmpty(targetName))
 						{
 							Logger.log(1000, "CampaignDispatcher", null, "Dispatch fail, incomplete, contextId ",
-								rid, ", target ", tag2, ", campaign:[", payload.campaignName, ":",
+								rid, ", target ", targetName, ", campaign:[", payload.campaignName, ":",
 								payload.campaignId, "]");
 							continue;
 						}
@@ -341,13 +341,13 @@ public final class ResponseHandler
 							continue;
 						}
 						HashMap<String, InAppHolder> holders = state.attributes;
-						InAppHolder holder = holders.get(tag2);
+						InAppHolder holder = holders.get(targetName);
 						// The holder is created on demand so a campaign can be held even before a
 						// handler registers for this target.
 						if (holder == null)
 						{
 							holder = new InAppHolder();
-							holders.put(tag2, holder);
+							holders.put(targetName, holder);
 						}
 						// Without a handler or while not yet allowed, the campaign is held for later delivery
 						if ((holder.settings == null) || (!state.enabled))
@@ -361,7 +361,7 @@ public final class ResponseHandler
 							String noSets = (holder.settings == null) ? " no handler," : "";
 							String notYet = (state.enabled) ? "" : " not yet allowed,";
 							Logger.log(3000, "CampaignDispatcher", null, "Hold for delivery,", noSets,
-								notYet, " contextId: ", rid, ", target: ", tag2, ", campaign: [",
+								notYet, " contextId: ", rid, ", target: ", targetName, ", campaign: [",
 								payload.campaignName, ":", payload.campaignId, "]");
 							// One held campaign per target: a newer one replaces any older one.
 							holder.view = payload;

@@ -423,8 +423,8 @@ public final class SdkInstance {
 		            ProfileStore requestHelper = requestClient;
 		            // The request holds the callbacks only weakly, so it does not keep them alive.
 		            WeakReference weakRef = new WeakReference(configUpdateCallback);
-		            WeakReference weakRef2 = new WeakReference(configResponseCallback);
-		            com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest request = new com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest("config", requestHelper.baseUri, requiredParams, null, null, weakRef2);
+		            WeakReference responseCallbackRef = new WeakReference(configResponseCallback);
+		            com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest request = new com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest("config", requestHelper.baseUri, requiredParams, null, null, responseCallbackRef);
 		            uuid = request.a_5;
 		            Exception exception = request.g;
 		            if (exception != null) {
@@ -724,12 +724,12 @@ public final class SdkInstance {
             SafetyUtil.assertMainThread();
             messageStore.clearView();
             SafetyUtil.assertMainThread();
-            InAppMessage messageView2 = messageStore.current;
-            if (messageView2 != null) {
+            InAppMessage current = messageStore.current;
+            if (current != null) {
                 SafetyUtil.assertMainThread();
-                if (messageView2.view != null) {
-                    InAppMessageView.dismiss(messageView2.view, true);
-                    messageView2.view = null;
+                if (current.view != null) {
+                    InAppMessageView.dismiss(current.view, true);
+                    current.view = null;
                 }
                 messageStore.current = null;
             }

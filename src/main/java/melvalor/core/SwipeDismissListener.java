@@ -41,11 +41,11 @@ public final class SwipeDismissListener implements Animator.AnimatorListener {
         CampaignDisplay campaignDisplay = inAppMessageView.settings.viewManager;
         SafetyUtil.assertMainThread();
         InAppMessage current = campaignDisplay.current;
-        InAppMessage inAppMessageView2 = inAppMessageView.settings;
+        InAppMessage settings = inAppMessageView.settings;
         // The slot is cleared only while the display still shows this campaign, so a newer
         // campaign is left alone.
-        if (current == inAppMessageView2) {
-            CampaignDisplay campaignDisplay2 = inAppMessageView2.viewManager;
+        if (current == settings) {
+            CampaignDisplay campaignDisplay2 = settings.viewManager;
             SafetyUtil.assertMainThread();
             InAppMessage current2 = campaignDisplay2.current;
             if (current2 != null) {
