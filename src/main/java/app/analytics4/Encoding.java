@@ -23,9 +23,9 @@ public final class Encoding {
         if (!(obj instanceof Encoding)) {
             return false;
         }
-        String str2 = ((Encoding) obj).name;
+        String otherName = ((Encoding) obj).name;
         // Equality is by name text only.
-        return this.name.equals(str2);
+        return this.name.equals(otherName);
     }
 
     public final int hashCode() {

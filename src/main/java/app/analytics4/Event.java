@@ -29,11 +29,11 @@ public final class Event {
         }
         if (obj instanceof Event) {
             Event event = (Event) obj;
-            ProductData productData2 = event.productData;
-            Integer num2 = event.code;
-            Integer num3 = this.code;
+            ProductData otherProductData = event.productData;
+            Integer otherCode = event.code;
+            Integer thisCode = this.code;
             // All four fields must match. code and productData count as equal when both are null.
-            if ((num3 == null ? num2 == null : num3.equals(num2)) && this.payload.equals(event.payload) && this.priority.equals(event.priority) && ((productData = this.productData) == null ? productData2 == null : productData.equals(productData2))) {
+            if ((thisCode == null ? otherCode == null : thisCode.equals(otherCode)) && this.payload.equals(event.payload) && this.priority.equals(event.priority) && ((productData = this.productData) == null ? otherProductData == null : productData.equals(otherProductData))) {
                 return true;
             }
         }

@@ -15,12 +15,12 @@ public final class ProductData {
             return true;
         }
         if (obj instanceof ProductData) {
-            Integer num2 = ((ProductData) obj).productId;
-            Integer num3 = this.productId;
-            if (num3 != null) {
-                return num3.equals(num2);
+            Integer otherProductId = ((ProductData) obj).productId;
+            Integer thisProductId = this.productId;
+            if (thisProductId != null) {
+                return thisProductId.equals(otherProductId);
             }
-            return num2 == null;
+            return otherProductId == null;
         }
         return false;
     }
