@@ -71,9 +71,9 @@ public final class EventSchedule {
                 if (!iterator.hasNext()) {
                     break;
                 }
-                ScheduleOptionsEntity scheduleOptionsEntity2 = (ScheduleOptionsEntity) iterator.next();
-                if (DateTimeKt.isSameDay(scheduleOptionsEntity2.dateStart, dateEntity.dateStart)) {
-                    match = scheduleOptionsEntity2;
+                ScheduleOptionsEntity scheduleOptionsEntity = (ScheduleOptionsEntity) iterator.next();
+                if (DateTimeKt.isSameDay(scheduleOptionsEntity.dateStart, dateEntity.dateStart)) {
+                    match = scheduleOptionsEntity;
                     break;
                 }
             }

@@ -78,7 +78,7 @@ public final class BioPromoMapper extends Mapper<Object, Object> {
         // It stays null if both are missing.
         String leadMediaUrl = leadMedia != null ? leadMedia.onDemandUrl : null;
         if (leadMediaUrl == null) leadMediaUrl = content.imageUrl;
-        ImageSizeEntity photoSize2 = ResponseMapper.toPhotoSize(content.photoSize);
+        ImageSizeEntity photoSize = ResponseMapper.toPhotoSize(content.photoSize);
         RelativeTime relativeTime = dateMapper.toRelativeTime(published);
         // Each list goes through the mapper held in that constructor slot: tags use
         // categoryMapper, references use labelMapper and related uses tagMapper. Keep this pairing
@@ -127,7 +127,7 @@ public final class BioPromoMapper extends Mapper<Object, Object> {
                 subtitle,
                 description,
                 leadMediaUrl,
-                photoSize2,
+                photoSize,
                 published,
                 relativeTime,
                 mapList,
@@ -162,54 +162,54 @@ public final class BioPromoMapper extends Mapper<Object, Object> {
         if (type != ContentType.Promo)
             throw new IllegalArgumentException("Invalid promo content: "+content);
 
-        Long publishFrom2 = content != null ? content.publishFrom : null;
-        LocalDateTime published2 = DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, publishFrom2);
+        Long publishFrom = content != null ? content.publishFrom : null;
+        LocalDateTime published = DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, publishFrom);
         Long idLong = (content != null) ? content.id : null;
         if (idLong == null)
             throw new IllegalArgumentException("Content missing id "+content);
 
-        long id2 = idLong;
-        String title2 = content.title;
-        if (title2 == null) title2 = "";
-        String subtitle2 = content.subtitle;
-        if (subtitle2 == null) subtitle2 = "";
-        String description2 = content.description;
-        if (description2 == null) description2 = "";
+        long id = idLong;
+        String title = content.title;
+        if (title == null) title = "";
+        String subtitle = content.subtitle;
+        if (subtitle == null) subtitle = "";
+        String description = content.description;
+        if (description == null) description = "";
 
         // Only the promo item supplies the URL, checked in this order: its lead media's
         // onDemandUrl, its own onDemandUrl, then its imageUrl. With no promo item the URL is null,
         // because the content's own URLs are never consulted.
-        String leadMediaUrl2 = null;
+        String leadMediaUrl = null;
 
         ContentDto promoItem = content.promoItem;
         if (promoItem != null) {
             ContentDto leadMedia = promoItem.leadMedia;
             String leadUrl = leadMedia != null ? leadMedia.onDemandUrl : null;
             if (leadUrl == null) leadUrl = promoItem != null ? promoItem.onDemandUrl : null;
-            leadMediaUrl2 = leadUrl;
-            if (leadMediaUrl2 == null)
-                leadMediaUrl2 = promoItem != null ? promoItem.imageUrl : null;
+            leadMediaUrl = leadUrl;
+            if (leadMediaUrl == null)
+                leadMediaUrl = promoItem != null ? promoItem.imageUrl : null;
         }
 
-        String leadMediaUrl3 = leadMediaUrl2;
+        String leadMediaUrl3 = leadMediaUrl;
         // Prefer the promo item's lead media size, then the promo item's own
         ContentDto promoLeadMedia = promoItem != null ? promoItem.leadMedia : null;
         PhotoSizeDto promoPhotoSize = promoLeadMedia != null ? promoLeadMedia.photoSize : null;
         if (promoPhotoSize == null && promoItem != null) promoPhotoSize = promoItem.photoSize;
         // With no promo item, toPhotoSize receives null.
         ImageSizeEntity photoSize = ResponseMapper.toPhotoSize(promoPhotoSize);
-        RelativeTime relativeTime2 = dateMapper.toRelativeTime(published2);
+        RelativeTime relativeTime = dateMapper.toRelativeTime(published);
         List mapList4 = categoryMapper.mapList(content.tags);
-        String language2 = content.language;
-        if (language2 == null) {
+        String language = content.language;
+        if (language == null) {
             SupportedLocales.INSTANCE.getClass();
-            language2 = SupportedLocales.defaultLanguage;
+            language = SupportedLocales.defaultLanguage;
         }
         List mapList5 = labelMapper.mapList(content.references);
-        Map jsonObjectToMap2 = ResponseMapper.jsonObjectToMap(content.metadata);
+        Map jsonObjectToMap = ResponseMapper.jsonObjectToMap(content.metadata);
         List mapList6 = tagMapper.mapList(content.related);
-        String titleUrlSegment2 = content.titleUrlSegment;
-        if (titleUrlSegment2 == null) titleUrlSegment2 = "";
+        String titleUrlSegment = content.titleUrlSegment;
+        if (titleUrlSegment == null) titleUrlSegment = "";
         String promoUrl = content.promoUrl;
         if (promoUrl == null) promoUrl = "";
         String linkText = content.linkText;
@@ -217,20 +217,20 @@ public final class BioPromoMapper extends Mapper<Object, Object> {
         List mapList7 = contentMapper.mapList(content.links);
 
         return new PromoEntity(
-                id2,
-                title2,
-                subtitle2,
-                description2,
+                id,
+                title,
+                subtitle,
+                description,
                 leadMediaUrl3,
                 photoSize,
-                published2,
-                relativeTime2,
+                published,
+                relativeTime,
                 mapList4,
-                language2,
+                language,
                 mapList5,
-                jsonObjectToMap2,
+                jsonObjectToMap,
                 mapList6,
-                titleUrlSegment2,
+                titleUrlSegment,
                 promoUrl,
                 linkText,
                 mapList7,

@@ -64,54 +64,54 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 1:
                 // This branch has no guard flag and runs on every call. The view factory, the lookup
                 // keyed "androidx:appcompat", then the delegate's onCreate must keep this order.
-                AppCompatActivity activity2 = (AppCompatActivity) this.activity;
-                AppCompatDelegate circuit = activity2.getDelegate();
+                AppCompatActivity appCompatActivity = (AppCompatActivity) this.activity;
+                AppCompatDelegate circuit = appCompatActivity.getDelegate();
                 circuit.installViewFactory();
-                Bundle restored = activity2.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                Bundle restored = appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
                 circuit.onCreate(restored);
                 return;
             case 2:
-                MainActivity activity3 = (MainActivity) this.activity;
-                if (!activity3.injected) {
-                    activity3.injected = true;
-                    MainComponent mainActivityComponent = (MainComponent) activity3.generatedComponent();
+                MainActivity mainActivity = (MainActivity) this.activity;
+                if (!mainActivity.injected) {
+                    mainActivity.injected = true;
+                    MainComponent mainActivityComponent = (MainComponent) mainActivity.generatedComponent();
                     AppComponent appComponent2 = ((AppFeatureComponent) mainActivityComponent).appComponent;
-                    activity3.analyticsProvider = appComponent2.createConsentManager();
+                    mainActivity.analyticsProvider = appComponent2.createConsentManager();
                     // Unlike the other fields, this one is a new DeepLinkResolver on each injection
                     // rather than something taken from the component.
-                    activity3.deepLinkHandler = new DeepLinkResolver();
-                    activity3.handlerBinding = (PathResolver) appComponent2.getCmConfig().get();
+                    mainActivity.deepLinkHandler = new DeepLinkResolver();
+                    mainActivity.handlerBinding = (PathResolver) appComponent2.getCmConfig().get();
                     return;
                 }
                 return;
             case 3:
-                LivePlayerActivity activity4 = (LivePlayerActivity) this.activity;
-                if (!activity4.injected) {
-                    activity4.injected = true;
-                    activity4.analyticsProvider = ((AppFeatureComponent) (NavigationComponent) activity4.generatedComponent()).appComponent.createConsentManager();
+                LivePlayerActivity livePlayerActivity = (LivePlayerActivity) this.activity;
+                if (!livePlayerActivity.injected) {
+                    livePlayerActivity.injected = true;
+                    livePlayerActivity.analyticsProvider = ((AppFeatureComponent) (NavigationComponent) livePlayerActivity.generatedComponent()).appComponent.createConsentManager();
                     return;
                 }
                 return;
             case 4:
-                OnDemandPlayerActivity activity5 = (OnDemandPlayerActivity) this.activity;
-                if (!activity5.injected) {
-                    activity5.injected = true;
-                    activity5.analyticsProvider = ((AppFeatureComponent) (PlayerNavigationComponent) activity5.generatedComponent()).appComponent.createConsentManager();
+                OnDemandPlayerActivity onDemandPlayerActivity = (OnDemandPlayerActivity) this.activity;
+                if (!onDemandPlayerActivity.injected) {
+                    onDemandPlayerActivity.injected = true;
+                    onDemandPlayerActivity.analyticsProvider = ((AppFeatureComponent) (PlayerNavigationComponent) onDemandPlayerActivity.generatedComponent()).appComponent.createConsentManager();
                     return;
                 }
                 return;
             default:
-                SplashActivity activity6 = (SplashActivity) this.activity;
+                SplashActivity splashActivity = (SplashActivity) this.activity;
                 // SplashActivity guards with componentInjected rather than injected.
-                if (!activity6.componentInjected) {
-                    activity6.componentInjected = true;
-                    FeatureModule featureModule = (FeatureModule) activity6.generatedComponent();
+                if (!splashActivity.componentInjected) {
+                    splashActivity.componentInjected = true;
+                    FeatureModule featureModule = (FeatureModule) splashActivity.generatedComponent();
                     AppComponent appComponent3 = ((AppFeatureComponent) featureModule).appComponent;
-                    activity6.analyticsTracker = appComponent3.createConsentManager();
-                    activity6.preferencesHandler = (PathResolver) appComponent3.getCmConfig().get();
-                    activity6.sportsRepository = appComponent3.createAuthUseCase();
+                    splashActivity.analyticsTracker = appComponent3.createConsentManager();
+                    splashActivity.preferencesHandler = (PathResolver) appComponent3.getCmConfig().get();
+                    splashActivity.sportsRepository = appComponent3.createAuthUseCase();
                     // The use case captures the language settings provided at injection time.
-                    activity6.inAppMessagePausedUseCase = new InAppMessagePausedUseCase((LanguageSettings) appComponent3.getLanguageSettings().get());
+                    splashActivity.inAppMessagePausedUseCase = new InAppMessagePausedUseCase((LanguageSettings) appComponent3.getLanguageSettings().get());
                     return;
                 }
                 return;

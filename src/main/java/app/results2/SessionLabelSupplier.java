@@ -24,9 +24,9 @@ public final class SessionLabelSupplier implements Function0 {
                 return (String) session.savedStateHandle.get("eventShortName");
             case 1:
                 // A missing id returns null without conversion.
-                final String value2 = (String) session.savedStateHandle.get("categoryLegacyId");
-                if (value2 != null) {
-                    return kotlin.text.StringsKt.toIntOrNull(value2);
+                final String categoryLegacyId = (String) session.savedStateHandle.get("categoryLegacyId");
+                if (categoryLegacyId != null) {
+                    return kotlin.text.StringsKt.toIntOrNull(categoryLegacyId);
                 }
                 return null;
             case 2:

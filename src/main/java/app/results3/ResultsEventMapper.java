@@ -73,7 +73,7 @@ public final class ResultsEventMapper extends Mapper<Object, Object> {
             boolean bool = isTest != null ? isTest : false;
 
             LocalDate date = LocalDateMapper.parseLocalDate(dto.startDate);
-            LocalDate date2 = LocalDateMapper.parseLocalDate(dto.endDate);
+            LocalDate endDate = LocalDateMapper.parseLocalDate(dto.endDate);
             // A null legacy id list still yields a list here, never null.
             List PList = this.legacyIdMapper.mapLegacyIds(dto.legacyIds);
             ResultsEventDto.CircuitDto circuit = dto.circuit;
@@ -83,16 +83,16 @@ public final class ResultsEventMapper extends Mapper<Object, Object> {
             // id, name and address come from the DTO, and every other field is an empty string,
             // zero or emptyList().
             if(circuit != null) {
-                String id2 = circuit.id;
+                String circuitId = circuit.id;
 
-                if(id2 == null){
-                    id2 = "";
+                if(circuitId == null){
+                    circuitId = "";
                 }
 
-                String name2 = circuit.name;
+                String circuitName = circuit.name;
 
-                if(name2 == null){
-                    name2 = "";
+                if(circuitName == null){
+                    circuitName = "";
                 }
 
                 // Blank place or nation counts as missing.
@@ -110,7 +110,7 @@ public final class ResultsEventMapper extends Mapper<Object, Object> {
 
                 // Blank place or nation reaches the combiner as null, so whitespace never ends up
                 // in the address. The nation is wrapped in " (" and ")" first.
-                circData = new CircuitEntity(id2,name2,
+                circData = new CircuitEntity(circuitId,circuitName,
                         place == null && nation == null ? null : (place != null ? place : "") + (nation != null ? " (" + nation + ")" : ""),
                         null, kotlin.collections.CollectionsKt.emptyList(), "","","","",0f,0f,0L);
             }
@@ -123,9 +123,9 @@ public final class ResultsEventMapper extends Mapper<Object, Object> {
             if(additionalName == null){
                 // A missing additional name is stored as an empty string, like the other text
                 // fields.
-                return new ResultsEventEntity(id, name, shortName, uuid, sponsoredName, "", bool, date, date2, PList, circData, condition, eventFiles);
+                return new ResultsEventEntity(id, name, shortName, uuid, sponsoredName, "", bool, date, endDate, PList, circData, condition, eventFiles);
             }else {
-                return new ResultsEventEntity(id, name, shortName, uuid, sponsoredName, additionalName, bool, date, date2, PList, circData, condition, eventFiles);
+                return new ResultsEventEntity(id, name, shortName, uuid, sponsoredName, additionalName, bool, date, endDate, PList, circData, condition, eventFiles);
             }
         }
     }

@@ -27,8 +27,8 @@ public final class TabClickAction implements Function0 {
                 this.callback.invoke(str);
                 return Unit.INSTANCE;
             default:
-                String str2 = this.tab.title;
-                this.callback.invoke(str2);
+                String title = this.tab.title;
+                this.callback.invoke(title);
                 return Boolean.TRUE;
         }
     }

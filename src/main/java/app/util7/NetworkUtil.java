@@ -44,13 +44,13 @@ public abstract class NetworkUtil {
         }
         // Sorting gives a fixed parameter order regardless of map iteration order.
         Collections.sort(keys);
-        for (String str2 : keys) {
-            String str3 = map.get(str2);
+        for (String key : keys) {
+            String value = map.get(key);
             // Null or empty values are logged and skipped, not appended.
-            if (StringUtil.isNotEmpty(str3)) {
-                buildUpon.appendQueryParameter(str2, str3);
+            if (StringUtil.isNotEmpty(value)) {
+                buildUpon.appendQueryParameter(key, value);
             } else {
-                Logger.log(2000, "NetworkingUtil", null, "Ignoring URL param value, is empty or null: ", str3);
+                Logger.log(2000, "NetworkingUtil", null, "Ignoring URL param value, is empty or null: ", value);
             }
         }
         try {

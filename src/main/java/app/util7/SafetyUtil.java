@@ -18,9 +18,9 @@ public abstract class SafetyUtil {
     public static final Looper MAIN_LOOPER;
 
     static {
-        Looper mainLooper2 = Looper.getMainLooper();
-        MAIN_LOOPER = mainLooper2;
-        MAIN_HANDLER = new Handler(mainLooper2);
+        Looper mainLooper = Looper.getMainLooper();
+        MAIN_LOOPER = mainLooper;
+        MAIN_HANDLER = new Handler(mainLooper);
         // At least 3, plus one. With 2 cores this gives 4 core threads and a max of 9. With 8
         // cores it gives 9 and 19.
         int poolSize = Math.max(3, Runtime.getRuntime().availableProcessors()) + 1;

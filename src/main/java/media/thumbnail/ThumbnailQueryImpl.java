@@ -26,15 +26,15 @@ public final class ThumbnailQueryImpl implements ThumbnailQuery {
 			case 0: {
 				// The id is the URI's last path segment, so ".../media/42" queries id "42".
 				String[] strArr = {uri.getLastPathSegment()};
-				Uri uri2 = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
+				Uri thumbnailsUri = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
 				// Kind 1 is MINI_KIND, so only mini thumbnails match. The returned cursor may be
 				// null.
-				return this.resolver.query(uri2, imageProjection, "kind = 1 AND image_id = ?", strArr, null);
+				return this.resolver.query(thumbnailsUri, imageProjection, "kind = 1 AND image_id = ?", strArr, null);
 			}
 			default: {
-				Uri uri2 = MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI;
+				Uri thumbnailsUri = MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI;
 				String[] strArr = {uri.getLastPathSegment()};
-				return this.resolver.query(uri2, videoProjection, "kind = 1 AND video_id = ?", strArr, null);
+				return this.resolver.query(thumbnailsUri, videoProjection, "kind = 1 AND video_id = ?", strArr, null);
 			}
 		}
 	}

@@ -83,13 +83,13 @@ internal fun splitTime(
  * With sessionTime 600_000 this leaves 1_800_000 ms, shown as "30:00".
  */
 private fun remainingTime(sessionTime: Long, timeOfStart: Int, timeOfEnd: Int): String {
-    val pattern1 = getTimePattern(timeOfStart)
-    val pattern2 = getTimePattern(timeOfEnd)
+    val startPattern = getTimePattern(timeOfStart)
+    val endPattern = getTimePattern(timeOfEnd)
     val startDateTime = timeOfStart.toString()
     val endDateTime = timeOfEnd.toString()
-    val date2: Date = DateFormatter.parse(pattern2, endDateTime)
-    val date1: Date = DateFormatter.parse(pattern1, startDateTime)
-    val millisecondsDiff = date2.time - date1.time - sessionTime
+    val endDate: Date = DateFormatter.parse(endPattern, endDateTime)
+    val startDate: Date = DateFormatter.parse(startPattern, startDateTime)
+    val millisecondsDiff = endDate.time - startDate.time - sessionTime
     val minutesDiff = millisecondsDiff / 1000f / 60f
     val remainingFormat = "mm:ss"
     val hourRemainingFormat = "HH:mm:ss"
