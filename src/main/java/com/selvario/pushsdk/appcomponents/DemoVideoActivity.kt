@@ -286,34 +286,34 @@ internal class DemoVideoActivity : BaseActivity() {
             val bottom = videoButton.position?.bottom ?: 0
 
 
-            val left1 = left / dpR
+            val scaledLeft = left / dpR
 
-            val top1 = top / dpH
+            val scaledTop = top / dpH
             // Position holds the button's edges in video coordinates, so the size is the edge
             // difference (bottom - top, right - left) scaled to the screen.
-            val bottom1 = (bottom - top) / dpH
-            val right1: Float = ((right - left) / dpR)
+            val scaledHeight = (bottom - top) / dpH
+            val scaledWidth: Float = ((right - left) / dpR)
 
-            val buttonWidth = right1.roundToInt()
-            val buttonHeight = bottom1.roundToInt()
-            val params0 = RelativeLayout.LayoutParams(
+            val buttonWidth = scaledWidth.roundToInt()
+            val buttonHeight = scaledHeight.roundToInt()
+            val params = RelativeLayout.LayoutParams(
                 buttonWidth,
                 buttonHeight
             )
 
-            params0.topMargin = top1.roundToInt()
-            params0.leftMargin = left1.roundToInt()
+            params.topMargin = scaledTop.roundToInt()
+            params.leftMargin = scaledLeft.roundToInt()
             if (videoButton.buttonImageUrl == null) {
-                addNativeButton(videoButton, params0)
+                addNativeButton(videoButton, params)
             } else {
-                addImageButton(videoButton, params0)
+                addImageButton(videoButton, params)
             }
         } catch (ex: Exception) {
             PushLog.e(ex.message.toString())
         }
     }
 
-    private fun addNativeButton(videoButton: NotificationButton, params0: RelativeLayout.LayoutParams) {
+    private fun addNativeButton(videoButton: NotificationButton, params: RelativeLayout.LayoutParams) {
         try {
             val validVertical = videoViewModel.getTextAlignmentVertical(videoButton.textAlignmentVertical)
             val validHorizontal = videoViewModel.getTextAlignmentHorizontal(videoButton.textAlignmentHorizontal)
@@ -396,7 +396,7 @@ internal class DemoVideoActivity : BaseActivity() {
                 button.background = borderShape
             }
             button.setPadding(0, 0, 0, 0)
-            button.layoutParams = params0
+            button.layoutParams = params
             button.tag = videoButton.id.toString()
             PushLog.d("isButtonDisplayed-----> ${videoButton.isButtonDisplayed}")
 
@@ -419,7 +419,7 @@ internal class DemoVideoActivity : BaseActivity() {
         }
     }
 
-    private fun addImageButton(videoButton: NotificationButton, params0: RelativeLayout.LayoutParams) {
+    private fun addImageButton(videoButton: NotificationButton, params: RelativeLayout.LayoutParams) {
         try {
             val button = ImageButton(this)
             button.setOnClickListener {
@@ -432,7 +432,7 @@ internal class DemoVideoActivity : BaseActivity() {
 
             button.setPadding(0, 0, 0, 0)
             button.setBackgroundColor(Color.TRANSPARENT)
-            button.layoutParams = params0
+            button.layoutParams = params
             button.tag = videoButton.id.toString()
 
             if (!binding.videoCompletionButtonsContainer.contains(button)) {
@@ -573,24 +573,24 @@ internal class DemoVideoActivity : BaseActivity() {
     }
 
     internal fun showWebpageModal(isFullScreen: Boolean) {
-        val padding1: Int
-        val padding2: Int
-        val padding3: Int
+        val sidePadding: Int
+        val topPadding: Int
+        val rightPadding: Int
         if (!isFullScreen) {
-            padding1 =
+            sidePadding =
                 (16 * resources.displayMetrics.density + 0.5f).toInt()
-            padding2 =
+            topPadding =
                 (32 * resources.displayMetrics.density + 0.5f).toInt()
-            padding3 = padding1
+            rightPadding = sidePadding
         } else {
             // If fullscreen, no padding
-            padding1 = 0
-            padding2 = 0
-            padding3 = 0
+            sidePadding = 0
+            topPadding = 0
+            rightPadding = 0
         }
         // Padding order is left, top, right, bottom. Outside fullscreen this gives 16 dp at the
         // sides and bottom and 32 dp at the top.
-        binding.frameLayoutModal.setPadding(padding1, padding2, padding3, padding1)
+        binding.frameLayoutModal.setPadding(sidePadding, topPadding, rightPadding, sidePadding)
         binding.frameLayoutModal.visibility = View.VISIBLE
         binding.modalWebView.visibility = View.VISIBLE
     }
