@@ -95,16 +95,16 @@ public abstract class SsoScreens {
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Reading the collected state here ties this scope to the view model's state flow.
             DebugInitialScreenState action = (DebugInitialScreenState) state.getValue();
-            boolean invalid3 = composerImpl.changedInstance(viewModel);
-            Object remembered3 = composerImpl.rememberedValue();
-            if (invalid3 || remembered3 == empty) {
+            boolean invalid = composerImpl.changedInstance(viewModel);
+            Object remembered = composerImpl.rememberedValue();
+            if (invalid || remembered == empty) {
                 // The setAction reference is cached per view model instance, so AuthContent gets
                 // the same function object across recompositions.
                 Function1 functionReference = SsoEventsKt.actions(viewModel);
                 composerImpl.updateRememberedValue(functionReference);
                 obj = functionReference;
             } else {
-                obj = remembered3;
+                obj = remembered;
             }
             AuthContent(action, (Function1) obj, composerImpl, 0);
         } else {

@@ -78,10 +78,10 @@ class GetStartedContent(
         composerImpl.startReplaceGroup(-1516033399)
 
         val contentManager = scope.createRefs()
-        val layoutRef0: ConstrainedLayoutReference = contentManager.component1()
-        val layoutRef1: ConstrainedLayoutReference = contentManager.component2()
-        val layoutRef2: ConstrainedLayoutReference = contentManager.component3()
-        val chainRef: HorizontalAnchor = scope.createTopBarrier(layoutRef2, margin = styleXml.dp)
+        val backgroundRef: ConstrainedLayoutReference = contentManager.component1()
+        val overlayRef: ConstrainedLayoutReference = contentManager.component2()
+        val contentRef: ConstrainedLayoutReference = contentManager.component3()
+        val chainRef: HorizontalAnchor = scope.createTopBarrier(contentRef, margin = styleXml.dp)
 
         val empty = Composer.Empty
         // Constraint blocks are stored across passes. Seeing the empty marker means this is the
@@ -92,7 +92,7 @@ class GetStartedContent(
             composerImpl.updateRememberedValue(backgroundConstraints)
         }
         val modifier = Modifier
-        val backgroundModifier = with(scope) { modifier.constrainAs(layoutRef0, backgroundConstraints as ConstrainScope.() -> Unit) }
+        val backgroundModifier = with(scope) { modifier.constrainAs(backgroundRef, backgroundConstraints as ConstrainScope.() -> Unit) }
         val backgroundPainter = composer.composed(-1516033398) { painterResource(R.drawable.onboarding_get_started_background) }
         val contentScale = ContentScale.Crop
         composer.composed(-1516033397) { Image(backgroundPainter, null, backgroundModifier, contentScale = contentScale) }
@@ -106,7 +106,7 @@ class GetStartedContent(
             composerImpl.updateRememberedValue(overlayConstraints)
         }
         composer.composed(-1516033396) { Box(
-            with(scope) { modifier.constrainAs(layoutRef1, overlayConstraints as ConstrainScope.() -> Unit) }.background(
+            with(scope) { modifier.constrainAs(overlayRef, overlayConstraints as ConstrainScope.() -> Unit) }.background(
                 AppColors.scrim
             )
         ) }
@@ -116,7 +116,7 @@ class GetStartedContent(
             contentConstraints = GetStartedConstraintLambda.topToParentConstraints
             composerImpl.updateRememberedValue(contentConstraints)
         }
-        val contentModifier = with(scope) { modifier.constrainAs(layoutRef2, contentConstraints as ConstrainScope.() -> Unit) }
+        val contentModifier = with(scope) { modifier.constrainAs(contentRef, contentConstraints as ConstrainScope.() -> Unit) }
         val columnEModifier = contentModifier.padding(debug).consumeWindowInsets(debug).background(
             AppColors.background,
             RectangleShape
