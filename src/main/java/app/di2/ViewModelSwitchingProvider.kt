@@ -369,14 +369,14 @@ public class ViewModelSwitchingProvider(
     29 -> {
       val appComponent = activityCImpl.appComponent
       val playerSession = OnDemandVideoToPlayUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
-      val playerSession2 = UrlWhenLiveOptionChangeUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
+      val urlWhenLiveOptionChangeUseCase = UrlWhenLiveOptionChangeUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
       val buffer = PlayerTracker()
       val otHelper = PlayerLogger(appComponent.contentHolder.get() as InAppReviewRepository)
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val authUseCase = singletonCImpl.createAuthUseCase()
       val savedStateOwner = activityCImpl.savedStateHandle
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      OnDemandLandscapeVideoPlayerViewModel(playerSession, playerSession2, buffer, otHelper, loginUseCases, authUseCase, savedStateOwner, dispatcherProvider as DispatcherProvider)
+      OnDemandLandscapeVideoPlayerViewModel(playerSession, urlWhenLiveOptionChangeUseCase, buffer, otHelper, loginUseCases, authUseCase, savedStateOwner, dispatcherProvider as DispatcherProvider)
     }
 
     // The profile: the signed-in user, sign-out and account deletion on the sign-in bindings.

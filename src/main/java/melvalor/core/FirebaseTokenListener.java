@@ -25,8 +25,8 @@ public final class FirebaseTokenListener implements InvocationHandler {
                 throw new RuntimeException("Unexpected method name: " + method.getName());
             }
             // A non-String argument fails the cast and is logged like a missing token.
-            String obj0 = (String) objArr[0];  // the Firebase token
-            ServiceLocator.getSdkCore().logPushTokenPrefix(obj0);
+            String token = (String) objArr[0];  // the Firebase token
+            ServiceLocator.getSdkCore().logPushTokenPrefix(token);
 
         } catch (Exception e) {
             Logger.log(2000, "p0", null,

@@ -77,7 +77,7 @@ class MotoGpStandingsUseCase(
         // Entries without a rider are skipped for the image lookup and get a null rider below.
         val riders = attachRiderImages(standingsRiders.mapNotNull { it.rider })
             .associateBy { it.uuid }
-        val results1 = standingsRiders.map {
+        val riderItems = standingsRiders.map {
             StandingsRiderItemEntity(
                 uuid = it.uuid,
                 position = it.position,
@@ -88,7 +88,7 @@ class MotoGpStandingsUseCase(
                 constructor = it.constructor
             )
         }
-        return Success(entity.copy(results = results1))
+        return Success(entity.copy(results = riderItems))
     }
 
     internal suspend fun resolveEntry(
@@ -102,10 +102,10 @@ class MotoGpStandingsUseCase(
             FilterEntity.fromFilter(filter = SessionGroupFilter)
         )
 
-        val sessions = when (val result1 = resultsRepository.loadCategories(season.uuid)) {
-            is Failure -> return Failure(result1.error)
+        val sessions = when (val result = resultsRepository.loadCategories(season.uuid)) {
+            is Failure -> return Failure(result.error)
 
-            is Success -> result1.value as List<CategoryEntity>
+            is Success -> result.value as List<CategoryEntity>
         }
 
         // The previous category is kept when its uuid exists in the new season. Otherwise
