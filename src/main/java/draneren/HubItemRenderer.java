@@ -162,24 +162,24 @@ public final class HubItemRenderer implements Function4 {
         VideoWidgetData videoWidgetData = (VideoWidgetData) namWidgetData;
         boolean changed2 = composer.changed(this.onEffect);
         Function1 function12 = this.onEffect;
-        Object objRememberedValue2 = composer.rememberedValue();
-        if (changed2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
-          objRememberedValue2 = (Function1) video -> function12.invoke(new VideoHubAction.VideoClicked(((VideoEntity) video).getId()));
-          composer.updateRememberedValue(objRememberedValue2);
+        Object objRememberedValue = composer.rememberedValue();
+        if (changed2 || objRememberedValue == Composer.Companion.getEmpty()) {
+          objRememberedValue = (Function1) video -> function12.invoke(new VideoHubAction.VideoClicked(((VideoEntity) video).getId()));
+          composer.updateRememberedValue(objRememberedValue);
         }
-        VideoWidgets.VideoSectionContent(videoWidgetData, (Function1) objRememberedValue2, composer, 8);
+        VideoWidgets.VideoSectionContent(videoWidgetData, (Function1) objRememberedValue, composer, 8);
         composer.endReplaceGroup();
       } else if (namWidgetData instanceof ForceLiveWidgetData) {
         composer.startReplaceGroup(-103701909);
         ForceLiveWidgetData forceLiveWidgetData = (ForceLiveWidgetData) namWidgetData;
         boolean changed3 = composer.changed(this.onEffect);
         Function1 function13 = this.onEffect;
-        Object objRememberedValue3 = composer.rememberedValue();
-        if (changed3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
-          objRememberedValue3 = (Function1) live -> function13.invoke(VideoHubAction.LiveVideoClicked.INSTANCE);
-          composer.updateRememberedValue(objRememberedValue3);
+        Object objRememberedValue = composer.rememberedValue();
+        if (changed3 || objRememberedValue == Composer.Companion.getEmpty()) {
+          objRememberedValue = (Function1) live -> function13.invoke(VideoHubAction.LiveVideoClicked.INSTANCE);
+          composer.updateRememberedValue(objRememberedValue);
         }
-        RaceCategoryComposables.RaceCategoryWidget(forceLiveWidgetData, (Function1) objRememberedValue3, composer, 8);
+        RaceCategoryComposables.RaceCategoryWidget(forceLiveWidgetData, (Function1) objRememberedValue, composer, 8);
         composer.endReplaceGroup();
       } else if (namWidgetData instanceof ParamsWidgetData) {
         composer.startReplaceGroup(-103689556);
@@ -217,9 +217,9 @@ public final class HubItemRenderer implements Function4 {
         Object objAsFunction3 = objRememberedValue6;
         if (changed6 || objRememberedValue6 == Composer.Companion.getEmpty()) {
           // A collection's playlist: // The hub's view model has no action for it: the tap does nothing.
-          Object itemClickAdapter2 = (Function3) (blocks, index, entity) -> Unit.INSTANCE;
-          composer.updateRememberedValue(itemClickAdapter2);
-          objAsFunction3 = itemClickAdapter2;
+          Object itemClickAdapter = (Function3) (blocks, index, entity) -> Unit.INSTANCE;
+          composer.updateRememberedValue(itemClickAdapter);
+          objAsFunction3 = itemClickAdapter;
         }
         final Function3 function110 = (Function3) objAsFunction3;
         boolean changed7 = composer.changed(this.onEffect);
@@ -313,9 +313,9 @@ public final class HubItemRenderer implements Function4 {
         Object objAsFunction6 = objRememberedValue10;
         if (changed11 || objRememberedValue10 == Composer.Companion.getEmpty()) {
           // A moment's call to action, then the rail's "view all": // The hub's view model has no action for it: the tap does nothing.
-          Object cta2 = (Function2) (url, isDeepLink) -> Unit.INSTANCE;
-          composer.updateRememberedValue(cta2);
-          objAsFunction6 = cta2;
+          Object cta = (Function2) (url, isDeepLink) -> Unit.INSTANCE;
+          composer.updateRememberedValue(cta);
+          objAsFunction6 = cta;
         }
         final Function2 function2 = (Function2) objAsFunction6;
         boolean changed12 = composer.changed(this.onEffect);
@@ -355,9 +355,9 @@ public final class HubItemRenderer implements Function4 {
           Object objAsFunction9 = objRememberedValue13;
           if (changed14 || objRememberedValue13 == Composer.Companion.getEmpty()) {
             // A promotion's call to action: the hub's view model has no action for it: the tap does nothing.
-            Object pipelineLambda2 = (Function1) promo -> Unit.INSTANCE;
-            composer.updateRememberedValue(pipelineLambda2);
-            objAsFunction9 = pipelineLambda2;
+            Object pipelineLambda = (Function1) promo -> Unit.INSTANCE;
+            composer.updateRememberedValue(pipelineLambda);
+            objAsFunction9 = pipelineLambda;
           }
           NamWidgetRenderer.INSTANCE.renderWidget(bulletDescriptionData, (Function1) objAsFunction9, composer, 8);
         } else {
