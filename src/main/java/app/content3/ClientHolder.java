@@ -14,9 +14,9 @@ public final class ClientHolder {
     public final ContentApi holder;
     public final RelativeTimeMapper responseMapper;
 
-    public ClientHolder(ContentApi taggedHolder, ContentMapper contentMapper2, RelativeTimeMapper responseMapper2) {
+    public ClientHolder(ContentApi taggedHolder, ContentMapper contentMapper2, RelativeTimeMapper relativeTimeMapper) {
         this.holder = taggedHolder;
         this.contentMapper = contentMapper2;
-        this.responseMapper = responseMapper2;
+        this.responseMapper = relativeTimeMapper;
     }
 }

@@ -11,8 +11,8 @@ public final class ConfigHolder {
     public final ContentApi cache;
     public final RelativeTimeMapper settings;
 
-    public ConfigHolder(ContentApi taggedHolder, RelativeTimeMapper responseMapper2) {
+    public ConfigHolder(ContentApi taggedHolder, RelativeTimeMapper relativeTimeMapper) {
         this.cache = taggedHolder;
-        this.settings = responseMapper2;
+        this.settings = relativeTimeMapper;
     }
 }

@@ -10,6 +10,6 @@ public final class ModelFactory {
     /**
      * Accepts its three dependencies but keeps none of them.
      */
-    public ModelFactory(ContentApi taggedHolder, ContentMapper contentMapper, RelativeTimeMapper responseMapper2) {
+    public ModelFactory(ContentApi taggedHolder, ContentMapper contentMapper, RelativeTimeMapper relativeTimeMapper) {
     }
 }

@@ -15,9 +15,9 @@ public final class ResourceHolder {
     public final ContentApi holder;
     public final RelativeTimeMapper responseMapper;
 
-    public ResourceHolder(ContentApi taggedHolder, BioPromoMapper bioPromoMapper, RelativeTimeMapper responseMapper2) {
+    public ResourceHolder(ContentApi taggedHolder, BioPromoMapper bioPromoMapper, RelativeTimeMapper relativeTimeMapper) {
         this.holder = taggedHolder;
         this.bioMapper = bioPromoMapper;
-        this.responseMapper = responseMapper2;
+        this.responseMapper = relativeTimeMapper;
     }
 }

@@ -14,7 +14,7 @@ public final class SessionHolder {
     public final ContentApi holder;
     public final PlaylistMapper playlistMapper;
 
-    public SessionHolder(ContentApi taggedHolder, PlaylistMapper playlistMapper2, RelativeTimeMapper responseMapper2) {
+    public SessionHolder(ContentApi taggedHolder, PlaylistMapper playlistMapper2, RelativeTimeMapper relativeTimeMapper) {
         this.holder = taggedHolder;
         this.playlistMapper = playlistMapper2;
     }
