@@ -113,13 +113,13 @@ public final class EventQueue {
             } catch (Exception e) {
             }
             if (object == null) {
-                Object object1 = null;
+                Object rawEvent = null;
                 try {
-                    object1 = events.get(i);
+                    rawEvent = events.get(i);
                 } catch (Exception e) {
                 }
-                Logger.log(1000, "Events", null, "Dropping non-JSONObject event: ", object1 != null ?
-                        object1.toString() : null);
+                Logger.log(1000, "Events", null, "Dropping non-JSONObject event: ", rawEvent != null ?
+                        rawEvent.toString() : null);
             } else {
                 int lastEventSize = object.toString().getBytes(Constants.UTF_8).length;
                 if (lastEventSize > 1024 * 100) {

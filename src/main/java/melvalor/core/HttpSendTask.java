@@ -71,8 +71,8 @@ public final class HttpSendTask extends SafeRunnable {
                     // The declared length must equal the bytes written. It also lets the
                     // connection stream the body instead of buffering it.
                     httpURLConnection.setFixedLengthStreamingMode(body.length);
-                    OutputStream outputStream2 = httpURLConnection.getOutputStream();
-                    OutputStream bufferedOutputStream = new BufferedOutputStream(outputStream2);
+                    OutputStream connectionOutputStream = httpURLConnection.getOutputStream();
+                    OutputStream bufferedOutputStream = new BufferedOutputStream(connectionOutputStream);
                     outputStream = bufferedOutputStream;
                     bufferedOutputStream.write(body);
                     // Flushing before getResponseCode pushes the buffered bytes out; otherwise the

@@ -53,7 +53,7 @@ public final class StopTask extends SafeRunnable {
             default:
                 SdkInstance instance1 = owner;
                 SafetyUtil.assertMainThread();
-                AtomicBoolean boolean1 = SdkInstance.initializeCalled;
+                AtomicBoolean initializeCalled = SdkInstance.initializeCalled;
                 Logger.log(2000, "a", null, "Stopping");
                 // Read before clearing, so the queue is written to disk only when a session was
                 // running. The list of JSONObjects prints as a JSON array, which is the form the
