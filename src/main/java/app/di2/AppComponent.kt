@@ -245,14 +245,14 @@ class AppComponent(
     val namWidgetProvider: Provider<Any> get() = provider34
 
     /** The application's analytics (MotoGpApplication.appConfig). */
-    fun appConfig(): AnalyticsProvider = createConsentManager()
+    fun appConfig(): AnalyticsProvider = createAnalyticsProvider()
 
     /**
-     * Builds a new AnalyticsProvider on every call. createLoginUseCases, createSessionUseCase and
-     * createAuthRepository all call it, so one createSessionUseCase call creates two: its own and
+     * Builds a new AnalyticsProvider on every call. createLogoutUseCase, createRefreshTokenUseCase and
+     * createAuthRepository all call it, so one createRefreshTokenUseCase call creates two: its own and
      * the one inside createAuthRepository.
      */
-    fun createConsentManager(): AnalyticsProvider {
+    fun createAnalyticsProvider(): AnalyticsProvider {
         // get() returns Any, so each as cast is the only type check. A provider that yields
         // another type, or null, throws here.
         return AnalyticsProvider(
@@ -262,7 +262,7 @@ class AppComponent(
         )
     }
 
-    fun createPrivacyUseCases(): PhotoMapper {
+    fun createPhotoMapper(): PhotoMapper {
 
         return PhotoMapper(
             ResponseMapper(4),
@@ -272,7 +272,7 @@ class AppComponent(
             ResponseMapper(10),
             ResponseMapper(8),
             LocalDateTimeMapper(),
-            createCookieStore(),
+            createRelativeTimeMapper(),
         )
     }
 
@@ -280,13 +280,13 @@ class AppComponent(
      * Returns a new RelativeTimeMapper on every call, so each mapper builder gets its own rather than
      * a shared one.
      */
-    fun createCookieStore(): RelativeTimeMapper {
+    fun createRelativeTimeMapper(): RelativeTimeMapper {
         return RelativeTimeMapper(
             cmConfigAccess.get() as LocalDateTimeProvider,
         )
     }
 
-    fun createLocaleProvider(): SsoApiClient {
+    fun createSsoApiClient(): SsoApiClient {
         return SsoApiClient(
             cmConfig.get() as PathResolver,
             localeProvider.get() as HttpClientFactory,
@@ -297,23 +297,23 @@ class AppComponent(
      * The session use case (the graph's account.TokenSessionManager): renews the signed-in user's
      * tokens. A new one on every call.
      */
-    fun createSessionUseCase(): RefreshTokenUseCase = RefreshTokenUseCase(
+    fun createRefreshTokenUseCase(): RefreshTokenUseCase = RefreshTokenUseCase(
         loginRepository.get() as LoginRepository,
         userDataStoreRepository.get() as UserDataStoreRepository,
         cmConfigAccess.get() as LocalDateTimeProvider,
     )
 
     /** The sign-out use case (the graph's app.consent2.EmojiMetadataRepo). */
-    fun createLoginUseCases(): LogoutUseCase = LogoutUseCase(
+    fun createLogoutUseCase(): LogoutUseCase = LogoutUseCase(
         loginRepository.get() as LoginRepository,
         userDataStoreRepository.get() as UserDataStoreRepository,
     )
 
     /** The signed-in user (the graph's app.holder.ResourceHolder of session, store and sign-out). */
     fun createAuthUseCase(): UserUseCase = UserUseCase(
-        createSessionUseCase(),
+        createRefreshTokenUseCase(),
         userDataStoreRepository.get() as UserDataStoreRepository,
-        createLoginUseCases(),
+        createLogoutUseCase(),
     )
 
     /** Whether the user chose the video pass (the graph's app.wrapper.Delegate over videoRepository). */
@@ -333,7 +333,7 @@ class AppComponent(
      * three times nested inside other mappers, so none of these arguments share an instance.
      * ResponseMapper(29) is likewise built twice.
      */
-    fun createPlayerUseCases(): EventMapper {
+    fun createEventMapper(): EventMapper {
         return EventMapper(
             ResponseMapper(ResponseMapper(27), 22),
             ResponseMapper(26),
@@ -349,7 +349,7 @@ class AppComponent(
     }
 
     /** The session use case that the application's lifecycle observer keeps (MotoGpBaseApplication). */
-    fun stateStore(): RefreshTokenUseCase = createSessionUseCase()
+    fun stateStore(): RefreshTokenUseCase = createRefreshTokenUseCase()
 
     /**
      * The notification use case (the graph's five-argument svg.CustomerRepository: context,

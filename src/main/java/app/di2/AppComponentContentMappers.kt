@@ -30,7 +30,7 @@ internal fun AppComponent.createConsentUseCases(): ContentMapper {
         ResponseMapper(6),
         ResponseMapper(8),
         LocalDateTimeMapper(),
-        createCookieStore(),
+        createRelativeTimeMapper(),
         cmConfig.get() as PathResolver)
 }
 
@@ -48,7 +48,7 @@ internal fun AppComponent.createConsentSettingsUseCases(): BioPromoMapper {
         ResponseMapper(3),
         ResponseMapper(8),
         LocalDateTimeMapper(),
-        createCookieStore(),
+        createRelativeTimeMapper(),
         0,
     )
 }
@@ -63,11 +63,11 @@ internal fun AppComponent.createSettingsUseCases(): PlaylistMapper {
         createConsentUseCases(),
         createConsentSettingsUseCases(),
         createPrivacyConsentUseCases(),
-        createPrivacyUseCases(),
+        createPhotoMapper(),
         createTrackingUseCases(),
         ResponseMapper(8),
         LocalDateTimeMapper(),
-        createCookieStore(),
+        createRelativeTimeMapper(),
         ResponseMapper(9)
     )
 }
@@ -82,7 +82,7 @@ internal fun AppComponent.createTrackingUseCases(): BioPromoMapper {
         ResponseMapper(7),
         ResponseMapper(8),
         LocalDateTimeMapper(),
-        createCookieStore(),
+        createRelativeTimeMapper(),
         1
     )
 }
@@ -102,7 +102,7 @@ internal fun AppComponent.createPrivacyConsentUseCases(): ContentMapper {
         ResponseMapper(10),
         ResponseMapper(8),
         LocalDateTimeMapper(),
-        createCookieStore(),
+        createRelativeTimeMapper(),
         ResponseMapper(13),
         ResponseMapper(14),
     )

@@ -118,7 +118,7 @@ fun AppComponent.createCookieUseCases(): ContentDispatcher {
         ResponseMapper(4),
         createConsentUseCases(),
         createPrivacyConsentUseCases(),
-        createPrivacyUseCases(),
+        createPhotoMapper(),
         createSettingsUseCases(),
         createTrackingUseCases(),
         createConsentSettingsUseCases(),
@@ -133,7 +133,7 @@ fun AppComponent.createUserRepositoryUseCase(): ForwardingAdapter {
 }
 
 /**
- * Each call also builds its own AnalyticsProvider through createConsentManager.
+ * Each call also builds its own AnalyticsProvider through createAnalyticsProvider.
  */
 fun AppComponent.createAuthRepository(): CustomerRepository {
 
@@ -143,7 +143,7 @@ fun AppComponent.createAuthRepository(): CustomerRepository {
         userDataStoreRepository.get() as RepositoryHolder,
         purchasesRepository.get() as PurchasesRepository,
         webViewCookieRepository.get() as WebViewCookieRepository,
-        createConsentManager(),
+        createAnalyticsProvider(),
     )
 }
 

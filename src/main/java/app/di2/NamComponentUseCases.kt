@@ -41,7 +41,7 @@ fun NamComponent.createPageUseCase(): EventTracker {
         ServiceLocator2(appComponent.providerDependencies.get() as ProviderDependencies),
         appComponent.createAuthRepository(),
         appComponent.subscriptionRepository.get() as NotificationChannelUseCase,
-        appComponent.createConsentManager(),
+        appComponent.createAnalyticsProvider(),
     )
 }
 
@@ -60,7 +60,7 @@ fun NamComponent.createNamUseCase(): UserPreferences {
     return UserPreferences(
         appComponent.createAuthRepository(),
         appComponent.subscriptionRepository.get() as NotificationChannelUseCase,
-        appComponent.createConsentManager(),
+        appComponent.createAnalyticsProvider(),
         SocialLoginUseCase(appComponent.providerDependencies.get() as ProviderDependencies, 0)
     )
 }

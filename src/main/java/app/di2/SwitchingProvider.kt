@@ -103,7 +103,7 @@ class SwitchingProvider(
         5 -> ActivityNameTracker()
         6 -> LanguageSettings()
         7 -> LoginRepository(
-            component.createLocaleProvider(),
+            component.createSsoApiClient(),
             UserRemoteSource(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),
             TokensMapper(component.cmConfigAccess.get() as LocalDateTimeProvider),
             UserInfoMapper(),
@@ -149,26 +149,26 @@ class SwitchingProvider(
         36 -> SessionHolder(
             ContentApi(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),
             component.createSettingsUseCases(),
-            component.createCookieStore(),
+            component.createRelativeTimeMapper(),
         )
         37 -> ClientHolder(
             ContentApi(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),
             component.createPrivacyConsentUseCases(),
-            component.createCookieStore(),
+            component.createRelativeTimeMapper(),
         )
         41 -> PlaylistLoader(component.playlistRepository.get() as SessionHolder)
         38 -> PhotoLoader(component.provider39.get() as RequestRunner)
         39 -> RequestRunner(
             ContentApi(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),
-            component.createPrivacyUseCases(),
+            component.createPhotoMapper(),
         )
         44 -> VideoDataStoreRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi))
-        // The events of the calendar (the sports server's events, mapped by the graph's EventMapper, createPlayerUseCases()) beside the results.
+        // The events of the calendar (the sports server's events, mapped by the graph's EventMapper, createEventMapper()) beside the results.
         47 -> ResultsRepository(
             component.provider48.get() as EventRemoteSource,
             component.provider49.get() as ResultsRepository2,
             component.createScope.get() as RemoteConfigStore,
-            component.createPlayerUseCases(),
+            component.createEventMapper(),
         )
         48 -> EventRemoteSource(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory)
         49 -> {

@@ -175,7 +175,7 @@ public class ViewModelSwitchingProvider(
     // renewal) is the change password use case.
     5 -> {
       val appComponent = activityCImpl.appComponent
-      val changePasswordUseCase = ChangePasswordUseCase(appComponent.userDataStoreRepository.get() as UserDataStoreRepository, appComponent.loginRepository.get() as LoginRepository, appComponent.createLoginUseCases(), appComponent.createSessionUseCase())
+      val changePasswordUseCase = ChangePasswordUseCase(appComponent.userDataStoreRepository.get() as UserDataStoreRepository, appComponent.loginRepository.get() as LoginRepository, appComponent.createLogoutUseCase(), appComponent.createRefreshTokenUseCase())
       val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       ChangePasswordViewModel(singletonCImpl.createAuthUseCase(), changePasswordUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, lokaliseResources)
     }
@@ -189,7 +189,7 @@ public class ViewModelSwitchingProvider(
     }
 
     8 -> {
-      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val loginUseCases = singletonCImpl.createLogoutUseCase()
       val authUseCase = singletonCImpl.createAuthUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       DebugInitialSSOViewModel(loginUseCases, authUseCase, dispatcherProvider as DispatcherProvider)
@@ -230,12 +230,12 @@ public class ViewModelSwitchingProvider(
       val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
       val authUseCase = singletonCImpl.createAuthUseCase()
       val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
-      val consentManager = singletonCImpl.createConsentManager()
+      val consentManager = singletonCImpl.createAnalyticsProvider()
       val contentInteractor = InAppReviewUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
       val videoUseCase = activityCImpl.createDelegate()
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val loginUseCases = singletonCImpl.createLogoutUseCase()
+      val sessionUseCase = singletonCImpl.createRefreshTokenUseCase()
       HomeViewModel(dispatcherProvider as DispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle as AtCircuitModeUseCase, loginUseCases, sessionUseCase, homeWidgetViewModels(activityCImpl.appComponent.playlistLoader.get() as PlaylistLoader))
     }
 
@@ -247,7 +247,7 @@ public class ViewModelSwitchingProvider(
       val playerSession = UrlWhenLiveOptionChangeUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
       val buffer = PlayerTracker()
       val otHelper = PlayerLogger(appComponent.contentHolder.get() as InAppReviewRepository)
-      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val loginUseCases = singletonCImpl.createLogoutUseCase()
       val authUseCase = singletonCImpl.createAuthUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       LiveLandscapeVideoPlayerViewModel(playerContext, playerSession, buffer, otHelper, loginUseCases, authUseCase, dispatcherProvider as DispatcherProvider)
@@ -267,7 +267,7 @@ public class ViewModelSwitchingProvider(
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
       val intPreferenceStore = PermissionRepository(singletonCImpl.permissionRepositoryHolder.get() as GetRequestCountUseCase, singletonCImpl.permissionRepositoryWrapper.get() as SetRequestCountUseCase)
       val locationDependencies = LocationDependencies(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi), dispatcherProvider)
-      WelroLixWelcomeViewModel(intPreferenceStore, activityCImpl.savedStateHandle, singletonCImpl.createAuthUseCase(), locationDependencies, singletonCImpl.createConsentManager(), singletonCImpl.createLoginUseCases(), singletonCImpl.createSessionUseCase(), dispatcherProvider)
+      WelroLixWelcomeViewModel(intPreferenceStore, activityCImpl.savedStateHandle, singletonCImpl.createAuthUseCase(), locationDependencies, singletonCImpl.createAnalyticsProvider(), singletonCImpl.createLogoutUseCase(), singletonCImpl.createRefreshTokenUseCase(), dispatcherProvider)
     }
 
     // The login screen. The graph's authSessionManager is the email sign-in, createPageUseCase() the Facebook and
@@ -285,8 +285,8 @@ public class ViewModelSwitchingProvider(
       val videoUseCase = activityCImpl.createDelegate()
       val authUseCase = singletonCImpl.createAuthUseCase()
       val savedStateOwner = activityCImpl.savedStateHandle
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val loginUseCases = singletonCImpl.createLogoutUseCase()
+      val sessionUseCase = singletonCImpl.createRefreshTokenUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       LiveVideoPlayerViewModel(videoUseCase, authUseCase, savedStateOwner, loginUseCases, sessionUseCase, dispatcherProvider as DispatcherProvider)
     }
@@ -324,25 +324,25 @@ public class ViewModelSwitchingProvider(
     // view models as on the home.
     3 -> {
       val contentInteractor = InAppReviewUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
-      AtCircuitHomeViewModel(singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.createGetNamWidgetsUseCase(), singletonCImpl.createAuthUseCase(), singletonCImpl.createConsentManager(), activityCImpl.createDelegate(), singletonCImpl.atCircuitModeToggle.get() as AtCircuitModeUseCase, singletonCImpl.createNewsUseCase(), contentInteractor, singletonCImpl.createLoginUseCases(), singletonCImpl.createSessionUseCase(), homeWidgetViewModels(activityCImpl.appComponent.playlistLoader.get() as PlaylistLoader))
+      AtCircuitHomeViewModel(singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.createGetNamWidgetsUseCase(), singletonCImpl.createAuthUseCase(), singletonCImpl.createAnalyticsProvider(), activityCImpl.createDelegate(), singletonCImpl.atCircuitModeToggle.get() as AtCircuitModeUseCase, singletonCImpl.createNewsUseCase(), contentInteractor, singletonCImpl.createLogoutUseCase(), singletonCImpl.createRefreshTokenUseCase(), homeWidgetViewModels(activityCImpl.appComponent.playlistLoader.get() as PlaylistLoader))
     }
 
     // The more menu. The graph's AlarmHolder around the URL provider is the provider itself here.
     24 -> {
       val authUseCase = singletonCImpl.createAuthUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val consentManager = singletonCImpl.createConsentManager()
+      val consentManager = singletonCImpl.createAnalyticsProvider()
       val urlProvider = activityCImpl.appComponent.urlProvider.get()
       val pathResolver = singletonCImpl.urlProvider.get()
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val sessionUseCase = singletonCImpl.createRefreshTokenUseCase()
       MoreViewModel(authUseCase, dispatcherProvider as DispatcherProvider, consentManager, urlProvider as UrlProvider, pathResolver as PathResolver, atCircuitModeToggle as AtCircuitModeUseCase, sessionUseCase)
     }
 
     26 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val contentSource = LogNewsOpenedUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
-      val consentManager = singletonCImpl.createConsentManager()
+      val consentManager = singletonCImpl.createAnalyticsProvider()
       NewsViewModel(dispatcherProvider as DispatcherProvider, contentSource, consentManager)
     }
 
@@ -372,7 +372,7 @@ public class ViewModelSwitchingProvider(
       val urlWhenLiveOptionChangeUseCase = UrlWhenLiveOptionChangeUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
       val buffer = PlayerTracker()
       val otHelper = PlayerLogger(appComponent.contentHolder.get() as InAppReviewRepository)
-      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val loginUseCases = singletonCImpl.createLogoutUseCase()
       val authUseCase = singletonCImpl.createAuthUseCase()
       val savedStateOwner = activityCImpl.savedStateHandle
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
@@ -384,7 +384,7 @@ public class ViewModelSwitchingProvider(
       val appComponent = activityCImpl.appComponent
       val deleteAccountUseCase = DeleteAccountUseCase(appComponent.loginRepository.get() as LoginRepository, appComponent.userDataStoreRepository.get() as UserDataStoreRepository)
       val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
-      ProfileViewModel(singletonCImpl.createAuthUseCase(), singletonCImpl.createLoginUseCases(), deleteAccountUseCase, singletonCImpl.urlProvider.get() as UrlProvider, lokaliseResources, singletonCImpl.dispatcherProvider.get() as DispatcherProvider)
+      ProfileViewModel(singletonCImpl.createAuthUseCase(), singletonCImpl.createLogoutUseCase(), deleteAccountUseCase, singletonCImpl.urlProvider.get() as UrlProvider, lokaliseResources, singletonCImpl.dispatcherProvider.get() as DispatcherProvider)
     }
 
     // The race centre of the screen's event. The graph's StreamUseCase(liveRepositories) is the race centre's
@@ -399,7 +399,7 @@ public class ViewModelSwitchingProvider(
         WelroLixLiteApi(urlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory),
         activityCImpl.createVideoGatewayService(),
       )
-      RaceCentreViewModel(activityCImpl.savedStateHandle, liveStream, singletonCImpl.createAuthUseCase(), FlowLauncher(dispatcherProvider), singletonCImpl.createLoginUseCases(), singletonCImpl.createSessionUseCase(), dispatcherProvider, urlProvider)
+      RaceCentreViewModel(activityCImpl.savedStateHandle, liveStream, singletonCImpl.createAuthUseCase(), FlowLauncher(dispatcherProvider), singletonCImpl.createLogoutUseCase(), singletonCImpl.createRefreshTokenUseCase(), dispatcherProvider, urlProvider)
     }
 
     // The racing screen's host: its tabs and the at-the-circuit switch. The graph's other seven inputs are not taken.
@@ -533,7 +533,7 @@ public class ViewModelSwitchingProvider(
       val videoUseCase = VideoUseCase(singletonCImpl.videoContentLoader.get() as VideoContentLoader)
       val filteringUseCase = VideoFilteringUseCase(activityCImpl.appComponent.provider49.get() as ResultsRepository2)
       val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
-      DraneRenFilterViewModel(videoUseCase, filteringUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, lokaliseResources, singletonCImpl.createConsentManager(), singletonCImpl.urlProvider.get() as UrlProvider)
+      DraneRenFilterViewModel(videoUseCase, filteringUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, lokaliseResources, singletonCImpl.createAnalyticsProvider(), singletonCImpl.urlProvider.get() as UrlProvider)
     }
 
     // The video hub's video pass tab (the graph's draneren.VideoPassHub: its CMS screen "video_hub_video_pass").
@@ -562,21 +562,21 @@ public class ViewModelSwitchingProvider(
       val appComponent = activityCImpl.appComponent
       val contentStore = VideoPlayerVideoUseCase(appComponent.videoContentLoader.get() as VideoContentLoader, appComponent.playlistLoader.get() as PlaylistLoader)
       val authUseCase = singletonCImpl.createAuthUseCase()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val loginUseCases = singletonCImpl.createLogoutUseCase()
+      val sessionUseCase = singletonCImpl.createRefreshTokenUseCase()
       val savedStateOwner = activityCImpl.savedStateHandle
       val urlProvider = singletonCImpl.urlProvider.get() as UrlProvider
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
       VideoPlayerViewModel(contentStore, authUseCase, loginUseCases, sessionUseCase, savedStateOwner, urlProvider, dispatcherProvider)
     }
 
-    // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createSessionUseCase())
+    // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createRefreshTokenUseCase())
     // is the timing pass use case on the timing server's repository.
     47 -> {
       val appComponent = activityCImpl.appComponent
       val renriTraRepository = RenriTraRepository(singletonCImpl.urlProvider.get() as UrlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory)
-      val renriTraInteractor = RenriTraUseCase(renriTraRepository, appComponent.createAuthUseCase(), appComponent.createSessionUseCase())
-      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val renriTraInteractor = RenriTraUseCase(renriTraRepository, appComponent.createAuthUseCase(), appComponent.createRefreshTokenUseCase())
+      val loginUseCases = singletonCImpl.createLogoutUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
       RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider as DispatcherProvider, savedStateOwner)
@@ -635,8 +635,8 @@ public class ViewModelSwitchingProvider(
     activityCImpl.createGetNamWidgetsUseCase(),
     SetVideoPassUseCase(activityCImpl.appComponent.videoRepository.get() as VideoDataStoreRepository),
     singletonCImpl.createAuthUseCase(),
-    singletonCImpl.createLoginUseCases(),
-    singletonCImpl.createSessionUseCase(),
+    singletonCImpl.createLogoutUseCase(),
+    singletonCImpl.createRefreshTokenUseCase(),
     activityCImpl.createDelegate(),
     PersonalisedVideoAnalyticsUseCase(),
     videoHubWidgetViewModels(activityCImpl.appComponent.playlistLoader.get() as PlaylistLoader),

@@ -95,9 +95,9 @@ internal fun ViewModelSwitchingProvider.pendingViewModel(): Any = when (provider
       // video use case.
       val liveStream = StreamUseCase(appComponent.liveRepositories.get())
       val liveVideoUseCase = VideoUseCase(appComponent.liveRepositories.get())
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val sessionUseCase = singletonCImpl.createRefreshTokenUseCase()
       val authUseCase = singletonCImpl.createAuthUseCase()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val loginUseCases = singletonCImpl.createLogoutUseCase()
       SessionViewModel2(savedStateOwner, dispatcherProvider, alarmItems, alarmThumbnails, alarmHolder, newsUseCase, dispatchHelper, videoUseCase, liveStream, liveVideoUseCase, sessionUseCase, authUseCase, loginUseCases)
     }
 

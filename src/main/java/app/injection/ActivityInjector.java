@@ -56,7 +56,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     activity.injected = true;
                     InjectionComponent webViewFallBackComponent = (InjectionComponent) activity.generatedComponent();
                     AppComponent appComponent = ((AppFeatureComponent) webViewFallBackComponent).appComponent;
-                    activity.analyticsProvider = appComponent.createConsentManager();
+                    activity.analyticsProvider = appComponent.createAnalyticsProvider();
                     activity.urlProvider = (PathResolver) appComponent.getCmConfig().get();
                     return;
                 }
@@ -76,7 +76,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     mainActivity.injected = true;
                     MainComponent mainActivityComponent = (MainComponent) mainActivity.generatedComponent();
                     AppComponent appComponent2 = ((AppFeatureComponent) mainActivityComponent).appComponent;
-                    mainActivity.analyticsProvider = appComponent2.createConsentManager();
+                    mainActivity.analyticsProvider = appComponent2.createAnalyticsProvider();
                     // Unlike the other fields, this one is a new DeepLinkResolver on each injection
                     // rather than something taken from the component.
                     mainActivity.deepLinkHandler = new DeepLinkResolver();
@@ -88,7 +88,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 LivePlayerActivity livePlayerActivity = (LivePlayerActivity) this.activity;
                 if (!livePlayerActivity.injected) {
                     livePlayerActivity.injected = true;
-                    livePlayerActivity.analyticsProvider = ((AppFeatureComponent) (NavigationComponent) livePlayerActivity.generatedComponent()).appComponent.createConsentManager();
+                    livePlayerActivity.analyticsProvider = ((AppFeatureComponent) (NavigationComponent) livePlayerActivity.generatedComponent()).appComponent.createAnalyticsProvider();
                     return;
                 }
                 return;
@@ -96,7 +96,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 OnDemandPlayerActivity onDemandPlayerActivity = (OnDemandPlayerActivity) this.activity;
                 if (!onDemandPlayerActivity.injected) {
                     onDemandPlayerActivity.injected = true;
-                    onDemandPlayerActivity.analyticsProvider = ((AppFeatureComponent) (PlayerNavigationComponent) onDemandPlayerActivity.generatedComponent()).appComponent.createConsentManager();
+                    onDemandPlayerActivity.analyticsProvider = ((AppFeatureComponent) (PlayerNavigationComponent) onDemandPlayerActivity.generatedComponent()).appComponent.createAnalyticsProvider();
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     splashActivity.componentInjected = true;
                     FeatureModule featureModule = (FeatureModule) splashActivity.generatedComponent();
                     AppComponent appComponent3 = ((AppFeatureComponent) featureModule).appComponent;
-                    splashActivity.analyticsTracker = appComponent3.createConsentManager();
+                    splashActivity.analyticsTracker = appComponent3.createAnalyticsProvider();
                     splashActivity.preferencesHandler = (PathResolver) appComponent3.getCmConfig().get();
                     splashActivity.sportsRepository = appComponent3.createAuthUseCase();
                     // The use case captures the language settings provided at injection time.

@@ -39,7 +39,7 @@ class AppComponentTest {
         assertSame(component.urlProvider.get(), component.cmConfig.get())
         val languageSettings = component.objectWrapperProvider.get() as LanguageSettings
         assertSame(languageSettings, component.languageSettings.get())
-        assertNotSame(component.createConsentManager(), component.appConfig())
+        assertNotSame(component.createAnalyticsProvider(), component.appConfig())
         // The photo loader reaches the content server through the graph's URL and HTTP client bindings.
         assertTrue(component.playlistDataSource.get() is PhotoLoader)
         assertSame(component.playlistDataSource.get(), component.playlistDataSource.get())

@@ -109,9 +109,9 @@ class HomeViewModelTest {
         val screen = NamComponent(component, ViewModelComponent(component), NamModule(), SavedStateHandle())
         return HomeViewModel(
             component.dispatcherProvider.get() as DispatcherProvider, screen.createGetNamWidgetsUseCase(), component.createAuthUseCase(),
-            LokaliseResources(context), component.createConsentManager(), InAppReviewUseCase(component.contentHolder.get() as InAppReviewRepository),
-            screen.createDelegate(), component.atCircuitModeToggle.get() as AtCircuitModeUseCase, component.createLoginUseCases(),
-            component.createSessionUseCase(), widgets,
+            LokaliseResources(context), component.createAnalyticsProvider(), InAppReviewUseCase(component.contentHolder.get() as InAppReviewRepository),
+            screen.createDelegate(), component.atCircuitModeToggle.get() as AtCircuitModeUseCase, component.createLogoutUseCase(),
+            component.createRefreshTokenUseCase(), widgets,
         )
     }
 
