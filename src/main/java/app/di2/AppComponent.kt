@@ -226,12 +226,12 @@ class AppComponent(
     /** The onboarding settings kept on the device (OnboardingDataStoreRepository). */
     val onboardingRepository: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 96))
     /** How often each permission was asked for (GetRequestCountUseCase, SetRequestCountUseCase). */
-    val permissionRepositoryHolder: Provider<Any> = SwitchingProvider(this, 97)
-    val permissionRepositoryWrapper: Provider<Any> = SwitchingProvider(this, 98)
+    val getRequestCountUseCase: Provider<Any> = SwitchingProvider(this, 97)
+    val setRequestCountUseCase: Provider<Any> = SwitchingProvider(this, 98)
     /** The NAM (CMS screens) configuration of the current environment (app.cms.widgets.NamConfigProvider). */
     val namConfigurationProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 99))
     /** The web views' and custom tabs' set-up (webview_domain InitWebViewsUseCase; the graph's BrowserSessionHolder). */
-    val browserSessionHolder: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 100))
+    val initWebViewsUseCase: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 100))
 
     // The names under which the application, the activities and the view model component read
     // bindings declared above.

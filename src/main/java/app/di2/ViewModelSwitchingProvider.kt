@@ -189,10 +189,10 @@ public class ViewModelSwitchingProvider(
     }
 
     8 -> {
-      val loginUseCases = singletonCImpl.createLogoutUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
+      val logoutUseCase = singletonCImpl.createLogoutUseCase()
+      val userUseCase = singletonCImpl.createAuthUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      DebugInitialSSOViewModel(loginUseCases, authUseCase, dispatcherProvider as DispatcherProvider)
+      DebugInitialSSOViewModel(logoutUseCase, userUseCase, dispatcherProvider as DispatcherProvider)
     }
 
     9 -> EnvironmentSwitcherViewModel(EnvironmentSwitcherUseCase(singletonCImpl.environmentStore.get() as EnvironmentStore))
@@ -202,10 +202,10 @@ public class ViewModelSwitchingProvider(
     12 -> UpcomingEventsViewModel(singletonCImpl.dispatcherProvider.get() as DispatcherProvider, createEventUseCase())
 
     13 -> {
-      val authUseCase = singletonCImpl.createAuthUseCase()
+      val userUseCase = singletonCImpl.createAuthUseCase()
       val videoUseCase = singletonCImpl.createVideoUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      GetStartedViewModel(authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
+      GetStartedViewModel(userUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
     }
 
     // The playlists' screens: a playlist's items (6: the graph's ItemsUseCase(playlistLoader)), a collection of Grands
@@ -228,15 +228,15 @@ public class ViewModelSwitchingProvider(
     16 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
+      val userUseCase = singletonCImpl.createAuthUseCase()
       val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
-      val consentManager = singletonCImpl.createAnalyticsProvider()
+      val analyticsProvider = singletonCImpl.createAnalyticsProvider()
       val contentInteractor = InAppReviewUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
       val videoUseCase = activityCImpl.createDelegate()
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val loginUseCases = singletonCImpl.createLogoutUseCase()
-      val sessionUseCase = singletonCImpl.createRefreshTokenUseCase()
-      HomeViewModel(dispatcherProvider as DispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle as AtCircuitModeUseCase, loginUseCases, sessionUseCase, homeWidgetViewModels(activityCImpl.appComponent.playlistLoader.get() as PlaylistLoader))
+      val logoutUseCase = singletonCImpl.createLogoutUseCase()
+      val refreshTokenUseCase = singletonCImpl.createRefreshTokenUseCase()
+      HomeViewModel(dispatcherProvider as DispatcherProvider, namWidgetsUseCase, userUseCase, lokaliseResources, analyticsProvider, contentInteractor, videoUseCase, atCircuitModeToggle as AtCircuitModeUseCase, logoutUseCase, refreshTokenUseCase, homeWidgetViewModels(activityCImpl.appComponent.playlistLoader.get() as PlaylistLoader))
     }
 
     // The live landscape player: the gateway's live stream for the signed-in user, the live options'
@@ -265,7 +265,7 @@ public class ViewModelSwitchingProvider(
     // on the device's location manager), the location permission's request count (intPreferenceStore).
     19 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
-      val intPreferenceStore = PermissionRepository(singletonCImpl.permissionRepositoryHolder.get() as GetRequestCountUseCase, singletonCImpl.permissionRepositoryWrapper.get() as SetRequestCountUseCase)
+      val intPreferenceStore = PermissionRepository(singletonCImpl.getRequestCountUseCase.get() as GetRequestCountUseCase, singletonCImpl.setRequestCountUseCase.get() as SetRequestCountUseCase)
       val locationDependencies = LocationDependencies(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi), dispatcherProvider)
       WelroLixWelcomeViewModel(intPreferenceStore, activityCImpl.savedStateHandle, singletonCImpl.createAuthUseCase(), locationDependencies, singletonCImpl.createAnalyticsProvider(), singletonCImpl.createLogoutUseCase(), singletonCImpl.createRefreshTokenUseCase(), dispatcherProvider)
     }
@@ -295,15 +295,15 @@ public class ViewModelSwitchingProvider(
     // location permission's request count. The graph's channel holder and language stream are not taken.
     21 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
-      LocationPermissionsViewModel(singletonCImpl.permissionRepositoryHolder.get() as GetRequestCountUseCase, singletonCImpl.permissionRepositoryWrapper.get() as SetRequestCountUseCase, singletonCImpl.createAuthUseCase(), singletonCImpl.createVideoUseCase(), dispatcherProvider)
+      LocationPermissionsViewModel(singletonCImpl.getRequestCountUseCase.get() as GetRequestCountUseCase, singletonCImpl.setRequestCountUseCase.get() as SetRequestCountUseCase, singletonCImpl.createAuthUseCase(), singletonCImpl.createVideoUseCase(), dispatcherProvider)
     }
 
     23 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val authUseCase = singletonCImpl.createAuthUseCase()
+      val userUseCase = singletonCImpl.createAuthUseCase()
       val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      MainViewModel(dispatcherProvider as DispatcherProvider, authUseCase, singletonCImpl.createOneTrustShownUseCase(), RemoteConfigUseCase(remoteConfigReader as RemoteConfigStore), atCircuitModeToggle as AtCircuitModeUseCase)
+      MainViewModel(dispatcherProvider as DispatcherProvider, userUseCase, singletonCImpl.createOneTrustShownUseCase(), RemoteConfigUseCase(remoteConfigReader as RemoteConfigStore), atCircuitModeToggle as AtCircuitModeUseCase)
     }
 
     // The at-circuit fan schedule's filters: the day and the location chosen (the screen gives it the schedule).
@@ -329,30 +329,30 @@ public class ViewModelSwitchingProvider(
 
     // The more menu. The graph's AlarmHolder around the URL provider is the provider itself here.
     24 -> {
-      val authUseCase = singletonCImpl.createAuthUseCase()
+      val userUseCase = singletonCImpl.createAuthUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val consentManager = singletonCImpl.createAnalyticsProvider()
+      val analyticsProvider = singletonCImpl.createAnalyticsProvider()
       val urlProvider = activityCImpl.appComponent.urlProvider.get()
       val pathResolver = singletonCImpl.urlProvider.get()
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val sessionUseCase = singletonCImpl.createRefreshTokenUseCase()
-      MoreViewModel(authUseCase, dispatcherProvider as DispatcherProvider, consentManager, urlProvider as UrlProvider, pathResolver as PathResolver, atCircuitModeToggle as AtCircuitModeUseCase, sessionUseCase)
+      val refreshTokenUseCase = singletonCImpl.createRefreshTokenUseCase()
+      MoreViewModel(userUseCase, dispatcherProvider as DispatcherProvider, analyticsProvider, urlProvider as UrlProvider, pathResolver as PathResolver, atCircuitModeToggle as AtCircuitModeUseCase, refreshTokenUseCase)
     }
 
     26 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val contentSource = LogNewsOpenedUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
-      val consentManager = singletonCImpl.createAnalyticsProvider()
-      NewsViewModel(dispatcherProvider as DispatcherProvider, contentSource, consentManager)
+      val analyticsProvider = singletonCImpl.createAnalyticsProvider()
+      NewsViewModel(dispatcherProvider as DispatcherProvider, contentSource, analyticsProvider)
     }
 
     27 -> {
-      val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
-      val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
-      val authUseCase = singletonCImpl.createAuthUseCase()
+      val getRequestCountUseCase = singletonCImpl.getRequestCountUseCase.get()
+      val setRequestCountUseCase = singletonCImpl.setRequestCountUseCase.get()
+      val userUseCase = singletonCImpl.createAuthUseCase()
       val videoUseCase = singletonCImpl.createVideoUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      NotificationPermissionsViewModel(permissionRepositoryHolder as GetRequestCountUseCase, permissionRepositoryWrapper as SetRequestCountUseCase, authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
+      NotificationPermissionsViewModel(getRequestCountUseCase as GetRequestCountUseCase, setRequestCountUseCase as SetRequestCountUseCase, userUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
     }
 
     // The push notification settings: the stored channel preferences (the graph's GetNotificationPreferencesUseCase on
@@ -420,12 +420,12 @@ public class ViewModelSwitchingProvider(
       val userDataStoreRepository = activityCImpl.appComponent.userDataStoreRepository.get() as UserDataStoreRepository
       val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       val urlProvider = singletonCImpl.urlProvider.get() as UrlProvider
-      val authUseCase = singletonCImpl.createAuthUseCase()
+      val userUseCase = singletonCImpl.createAuthUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
       val facebookLoginUseCase = FacebookLoginUseCase(loginRepository, userDataStoreRepository)
       val registerUseCase = com.fennovex.officialmotogp.sso_domain.usecase.RegisterUseCase(loginRepository)
       val googleLoginUseCase = GoogleLoginUseCase(loginRepository, userDataStoreRepository)
-      app.effects.SocialRegistrationViewModel(lokaliseResources, urlProvider, authUseCase, dispatcherProvider, facebookLoginUseCase, registerUseCase, googleLoginUseCase)
+      app.effects.SocialRegistrationViewModel(lokaliseResources, urlProvider, userUseCase, dispatcherProvider, facebookLoginUseCase, registerUseCase, googleLoginUseCase)
     }
 
     // The graph's ServiceLocator2(schedulerDependencies) is the reset use case on the login repository.
@@ -474,7 +474,7 @@ public class ViewModelSwitchingProvider(
       TabStandingsViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, urlProvider)
     }
 
-    // The first screen's. The graph's 12 arguments, in order: 1 to 8 and 10 as below (browserSessionHolder is
+    // The first screen's. The graph's 12 arguments, in order: 1 to 8 and 10 as below (initWebViewsUseCase is
     // the web view use case on its two repositories, CompositeHelper(containerHolder, channelTagger) the
     // notification preferences migration, AlarmHolder(profileRepository) the force update check); the
     // language stream (11) and the notification use case (12) are not taken.
@@ -503,15 +503,15 @@ public class ViewModelSwitchingProvider(
     44 -> {
       val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi)
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val browserSessionHolder = singletonCImpl.browserSessionHolder.get() as InitWebViewsUseCase
+      val initWebViewsUseCase = singletonCImpl.initWebViewsUseCase.get() as InitWebViewsUseCase
       val contentFeed = LogAppOpenedUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
       val videoUseCase = singletonCImpl.createVideoUseCase()
       val onboardingCompleter = OnboardingShownUseCase(singletonCImpl.onboardingRepository.get() as OnboardingDataStoreRepository)
       val channelHelper = MigrationNotificationPreferencesUseCase(ContainerHolder(NotificationPreferencesStore(context)), singletonCImpl.channelTagger.get() as ChannelTagger)
-      val authUseCase = singletonCImpl.createAuthUseCase()
+      val userUseCase = singletonCImpl.createAuthUseCase()
       val profileHolder = ForceUpdateUseCase(ForceUpdateRemoteSource(singletonCImpl.localeProvider.get() as HttpClientFactory), ForceUpdateMapper())
       val remoteConfigReader = RemoteConfigUseCase(singletonCImpl.remoteConfigReader.get() as RemoteConfigStore)
-      SplashScreenViewModel(dispatcherProvider as DispatcherProvider, browserSessionHolder, contentFeed, videoUseCase, onboardingCompleter, channelHelper, RefreshCustomerIdUseCase(), authUseCase, profileHolder, remoteConfigReader)
+      SplashScreenViewModel(dispatcherProvider as DispatcherProvider, initWebViewsUseCase, contentFeed, videoUseCase, onboardingCompleter, channelHelper, RefreshCustomerIdUseCase(), userUseCase, profileHolder, remoteConfigReader)
     }
 
     46 -> FinishedEventsViewModel(singletonCImpl.dispatcherProvider.get() as DispatcherProvider, createEventUseCase())

@@ -50,7 +50,7 @@ class WebViewLauncher(
             AppComponent::class.java,
         )
         // With no custom-tabs package known, the link opens through a plain ACTION_VIEW intent.
-        val packageName: String? = (component.browserSessionHolder.get() as InitWebViewsUseCase).customTabsPackageRepository.packageName.value
+        val packageName: String? = (component.initWebViewsUseCase.get() as InitWebViewsUseCase).customTabsPackageRepository.packageName.value
         packageName?.let {
             // 1 turns the share menu item on, 2 turns it off
             val shareMenuOption = if (showShareOption) 1 else 2

@@ -47,7 +47,7 @@ class WebViewLauncherTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = BROWSER; name = "$BROWSER.Main" } })
         packages.addResolveInfoForIntent(Intent("android.support.customtabs.action.CustomTabsService").setPackage(BROWSER),
             ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = BROWSER; name = "$BROWSER.Tabs" } })
-        (component.browserSessionHolder.get() as InitWebViewsUseCase).execute()
+        (component.initWebViewsUseCase.get() as InitWebViewsUseCase).execute()
 
         launcher.openUrl(page, showShareOption = true)
         val tab = shadowOf(activity).nextStartedActivity
