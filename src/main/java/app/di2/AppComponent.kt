@@ -62,7 +62,7 @@ class AppComponent(
      * Moving a line changes when its provider is built, not which id it carries.
      */
     val provider3: Provider<Any> = SwitchingProvider(this, 3)
-    val consentStore: Provider<Any> = SwitchingProvider(this, 2)
+    val firebaseTracker: Provider<Any> = SwitchingProvider(this, 2)
     val consentSettingsStore: Provider<Any> = SwitchingProvider(this, 4)
     val provider5: Provider<Any> = SwitchingProvider(this, 5)
     /**
@@ -78,7 +78,7 @@ class AppComponent(
     val environmentStore: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 9))
     val provider13: Provider<Any> = SwitchingProvider(this, 13)
-    val createScope: Provider<Any> =
+    val remoteConfigStore: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 12))
     val cmConfig: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 8))
@@ -102,7 +102,7 @@ class AppComponent(
     val provider24: Provider<Any> = SwitchingProvider(this, 24)
     val webViewCookieRepository: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 23))
-    val cmConfigAccess: Provider<Any> =
+    val localDateTimeProvider: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 25))
     val channelTagger: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 27))
@@ -241,7 +241,7 @@ class AppComponent(
     /** The locale change receiver's use case (PushNotificationLocaleChangeReceiver), on the language settings. */
     val pushNotificationConfigUseCaseProvider: Provider<Any> = Provider { PushNotificationConfigUseCase(languageSettings.get() as LanguageSettings) }
     val urlProvider: Provider<Any> get() = cmConfig
-    val remoteConfigReader: Provider<Any> get() = createScope
+    val remoteConfigReader: Provider<Any> get() = remoteConfigStore
     val namWidgetProvider: Provider<Any> get() = provider34
 
     /** The application's analytics (MotoGpApplication.appConfig). */
@@ -257,7 +257,7 @@ class AppComponent(
         // another type, or null, throws here.
         return AnalyticsProvider(
             oneTrustSdk.get() as OTPublishersHeadlessSDK,
-            consentStore.get() as FirebaseTracker,
+            firebaseTracker.get() as FirebaseTracker,
             consentSettingsStore.get() as ConsentSettingsStore,
         )
     }
@@ -282,7 +282,7 @@ class AppComponent(
      */
     fun createRelativeTimeMapper(): RelativeTimeMapper {
         return RelativeTimeMapper(
-            cmConfigAccess.get() as LocalDateTimeProvider,
+            localDateTimeProvider.get() as LocalDateTimeProvider,
         )
     }
 
@@ -300,7 +300,7 @@ class AppComponent(
     fun createRefreshTokenUseCase(): RefreshTokenUseCase = RefreshTokenUseCase(
         loginRepository.get() as LoginRepository,
         userDataStoreRepository.get() as UserDataStoreRepository,
-        cmConfigAccess.get() as LocalDateTimeProvider,
+        localDateTimeProvider.get() as LocalDateTimeProvider,
     )
 
     /** The sign-out use case (the graph's app.consent2.EmojiMetadataRepo). */

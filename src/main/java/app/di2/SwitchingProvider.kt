@@ -105,12 +105,12 @@ class SwitchingProvider(
         7 -> LoginRepository(
             component.createSsoApiClient(),
             UserRemoteSource(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),
-            TokensMapper(component.cmConfigAccess.get() as LocalDateTimeProvider),
+            TokensMapper(component.localDateTimeProvider.get() as LocalDateTimeProvider),
             UserInfoMapper(),
         )
         8 -> UrlProvider(
             component.environmentStore.get() as EnvironmentStore,
-            component.createScope.get() as RemoteConfigStore,
+            component.remoteConfigStore.get() as RemoteConfigStore,
         )
         9 -> EnvironmentStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi))
         12 -> RemoteConfigStore()
@@ -167,7 +167,7 @@ class SwitchingProvider(
         47 -> ResultsRepository(
             component.provider48.get() as EventRemoteSource,
             component.provider49.get() as ResultsRepository2,
-            component.createScope.get() as RemoteConfigStore,
+            component.remoteConfigStore.get() as RemoteConfigStore,
             component.createEventMapper(),
         )
         48 -> EventRemoteSource(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory)
