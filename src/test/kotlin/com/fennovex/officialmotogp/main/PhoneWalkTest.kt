@@ -30,7 +30,7 @@ import java.time.Duration
 
 /**
  * The program on a phone of 360 x 740 dp, followed by touch from its first screen: the consent banner, the tabs, the
- * cookie settings, and a home video's player. On each screen that the layouts build, every control and text that
+ * cookie settings, the sign-in, a results filter and a home video's player. On each screen that the layouts build, every control and text that
  * shows must have a size, lie on the screen and get a touch at its centre (nothing covers it); each screen is saved
  * as target/phone-<name>.png.
  */
@@ -40,6 +40,7 @@ import java.time.Duration
 class PhoneWalkTest {
     @Test
     fun eachScreenFromTheStartIsUsableByTouch(): Unit = AppStart(consentAnswered = false).use { app ->
+        val dp = app.activity.resources.displayMetrics.density
         app.server.give("/racing/v1/video-gateway/video/601/player-data",
             """{"video_info":{"title":"Pole lap onboard","video_nid":"601","access":"free"},"cdns":["${app.server.url}videos/601/master.m3u8"]}""")
         // The consent banner over the main screen; the SDK's TV screens answer the remote's select key.
@@ -65,8 +66,19 @@ class PhoneWalkTest {
         checkControls("cookie-settings", preferences.requireView())
         val group = preferences.requireView().findViewById<ViewGroup>(R.id.tv_grp_list).getChildAt(2)
         touch(group.rootView, group.centre())
-        assertTrue(app.waitFor { preferences.detailFragment?.view?.findViewById<View>(R.id.ot_tv_group_consent)?.isShown == true })
+        assertTrue("a tapped group shows no details", app.waitFor { preferences.detailFragment?.view?.findViewById<View>(R.id.ot_tv_group_consent)?.isShown == true })
         app.consentScreens()!!.dismiss()
+
+        // MORE -> Sign in, and RESULTS -> a filter's chip: their sheets, which a tap above them closes.
+        app.tap("Sign in")
+        assertTrue(app.texts().toString(), app.waitFor { app.node("Email") != null && app.node("Continue with Google") != null })
+        touch(app.activity.window.decorView, 180 * dp to 100 * dp)
+        assertTrue(app.waitFor { app.node("Email") == null })
+        app.tap("RESULTS")
+        app.tap("Grand Prix of Spain")
+        assertTrue(app.texts().toString(), app.waitFor { app.node("EVENTS") != null })
+        touch(app.activity.window.decorView, 180 * dp to 100 * dp)
+        assertTrue(app.waitFor { app.node("EVENTS") == null })
 
         // HOME -> a video: the player, its controls over the video.
         app.tap("HOME")
@@ -124,13 +136,14 @@ class PhoneWalkTest {
         return place[0] + width / 2f to place[1] + height / 2f
     }
 
-    /** The node that shows [text] and has a place on the screen, with its window's root view. */
+    /** The node that shows [text] wholly on the screen, with its window's root view. */
     private fun AppStart.node(text: String): Pair<View, SemanticsNode>? {
         val manager = WindowManagerGlobal.getInstance()
         for (window in manager.viewRootNames.map { manager.getRootView(it) }.reversed()) {
             for (root in composeRoots(window)) {
                 val node = root.semanticsOwner.unmergedRootSemanticsNode.all().lastOrNull { node ->
-                    text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && node.boundsInWindow.height > 0
+                    text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && node.boundsInWindow.height > 0 &&
+                        node.boundsInWindow.bottom <= window.height && node.boundsInWindow.right <= window.width
                 }
                 if (node != null) return window to node
             }
