@@ -37,9 +37,10 @@ fun ComposeView.semanticsRoots(): List<SemanticsNode> =
         .map { it.semanticsOwner.unmergedRootSemanticsNode }
 
 /** The root views of the windows that are open. */
-private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { manager -> manager.viewRootNames.map { manager.getRootView(it) } }
+fun windows(): List<View> = WindowManagerGlobal.getInstance().let { manager -> manager.viewRootNames.map { manager.getRootView(it) } }
 
-private fun composeRoots(view: View): List<RootForTest> = when (view) {
+/** The roots of the compositions in the view and the views inside it. */
+fun composeRoots(view: View): List<RootForTest> = when (view) {
     is RootForTest -> listOf(view)
     is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
     else -> emptyList()

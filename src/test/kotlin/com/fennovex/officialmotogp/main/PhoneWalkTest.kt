@@ -6,9 +6,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
+import testsupport.all
+import testsupport.composeRoots
 import testsupport.savePng
+import testsupport.windows
 import java.io.File
 import java.time.Duration
 
@@ -138,8 +139,7 @@ class PhoneWalkTest {
 
     /** The node that shows [text] wholly on the screen, with its window's root view. */
     private fun AppStart.node(text: String): Pair<View, SemanticsNode>? {
-        val manager = WindowManagerGlobal.getInstance()
-        for (window in manager.viewRootNames.map { manager.getRootView(it) }.reversed()) {
+        for (window in windows().reversed()) {
             for (root in composeRoots(window)) {
                 val node = root.semanticsOwner.unmergedRootSemanticsNode.all().lastOrNull { node ->
                     text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && node.boundsInWindow.height > 0 &&
@@ -180,12 +180,4 @@ class PhoneWalkTest {
     }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 }
