@@ -31,9 +31,9 @@ import java.time.Duration
 
 /**
  * The program on a phone of 360 x 740 dp, followed by touch from its first screen: the consent banner, the tabs, the
- * cookie settings, the sign-in, a results filter and a home video's player. On each screen that the layouts build, every control and text that
- * shows must have a size, lie on the screen and get a touch at its centre (nothing covers it); each screen is saved
- * as target/phone-<name>.png.
+ * cookie settings, the sign-in, a results filter and a home video's player. On each screen that the layouts build,
+ * every control and text that shows must have a size, lie on the screen and get a touch at its centre (nothing covers
+ * it); each screen is saved as target/phone-<name>.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
