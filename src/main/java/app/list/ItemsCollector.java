@@ -74,7 +74,7 @@ public final class ItemsCollector extends SuspendLambda implements Function2 {
                 List list = (List) this.items;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 CoroutineUtils.throwOnFailure(obj);
-                this.holder.setState(new ScreenStateSetter(this.holder, list, 1));
+                this.holder.setState(new ScreenStateSetter(this.holder, list));
                 return Unit.INSTANCE;
         }
     }
