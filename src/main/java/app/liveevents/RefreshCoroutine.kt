@@ -17,7 +17,7 @@ internal class RefreshCoroutine(
      */
     suspend operator fun invoke(): Result<*> {
         return when (variant) {
-            0 -> AppUtils.invokeCoroutine(CoroutineInvoker(repository.liteWelroLixRepository, null, 11))
+            0 -> AppUtils.invokeCoroutine(CoroutineInvoker(repository.liteWelroLixLiteRepository, null, 11))
             else -> AppUtils.invokeCoroutine(CoroutineInvoker(repository.onAirRepository, null, 4))
         }
     }
