@@ -24,9 +24,9 @@ public final class StreamContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend (Object $result) {
         this.result = $result;
-        // Sets the sign bit of stateBits to mark a resume. Here the continuation comes fourth,
-        // before the trailing boolean.
+        // Sets the sign bit of stateBits to mark a resume. The continuation comes last, after the
+        // boolean.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.this_owner.loadVideoList(0, 0, 0L, this, false);
+        return this.this_owner.loadVideoList(0, 0, 0L, false, this);
     }
 }
