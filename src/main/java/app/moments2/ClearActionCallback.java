@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Both kinds send NoOpAction through titleState. MomentsScreen uses kind 0 for back handling and
+ * Both kinds send NoOpAction through sendAction. MomentsScreen uses kind 0 for back handling and
  * kind 1 for ad signals.
  */
 public final class ClearActionCallback implements Function0 {
@@ -20,10 +20,10 @@ public final class ClearActionCallback implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                this.target.titleState(NoOpAction.INSTANCE);
+                this.target.sendAction(NoOpAction.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.target.titleState(NoOpAction.INSTANCE);
+                this.target.sendAction(NoOpAction.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
