@@ -74,7 +74,7 @@ abstract class PagingViewModel<S : Any, A : Any, E : Any, T>(
     fun retry() = refresh(true)
 
     /** Cancels the current load and starts over from the first page. */
-    private fun reset() {
+    fun reset() {
         job?.cancel()
         job = null
         pageNumber = 0
