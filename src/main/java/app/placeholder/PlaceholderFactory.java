@@ -10,6 +10,6 @@ public final class PlaceholderFactory {
      * Each call returns a new TextValue; no instance is shared.
      */
     public static TextValue createPlaceholder () {
-        return new TextValue(3, null, null);
+        return new TextValue(null, null);
     }
 }
