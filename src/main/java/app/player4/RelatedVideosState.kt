@@ -7,7 +7,7 @@ import app.orientation.mode.ErrorInfo
 /**
  * No defaults, so every field, even the nullable error, must be passed explicitly.
  */
-private data class RelatedVideosState(
+internal data class RelatedVideosState(
     val loadMoreButtonVisible: Boolean,
     val pageSize: Int,
     val data: List<VideoEntity>,
