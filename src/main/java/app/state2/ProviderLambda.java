@@ -20,13 +20,13 @@ public final class ProviderLambda implements Function0 {
         // ClassCastException. Any id other than 0 to 2 takes the alarm branch.
         switch (this.actionId) {
             case 0:
-                return new GpDayClicked(((ChangeGpDay) this.listener).gpDay);
+                return new GpDayClicked(((ChangeGpDay) this.listener).getNewGpDay());
             case 1:
-                return new TimingClicked(((ChangeTiming) this.listener).time);
+                return new TimingClicked(((ChangeTiming) this.listener).getNewTime());
             case 2:
-                return new ShowReplay(((ReplayClicked) this.listener).item);
+                return new ShowReplay(((ReplayClicked) this.listener).getItem());
             default:
-                return new ShowSetEventAlarm(((OpenSetOrRemoveAlarms) this.listener).item);
+                return new ShowSetEventAlarm(((OpenSetOrRemoveAlarms) this.listener).getItem());
         }
     }
 }
