@@ -85,7 +85,7 @@ internal object ActivitySync {
 		try {
 			// A null config or state counts as disabled.
 			if (ConfigDataController.currentConfig?.currentState?.pendingPagesSyncEnabled == true) {
-				PageSyncManager.syncPending(0)
+				PageSyncManager.postUserActivity(0)
 			}
 			// Pending completions run before the caches are cleared. A throw from either step
 			// returns UserActivityDataFailure.
