@@ -11,7 +11,7 @@ import app.runtime.Composer;
 import app.runtime.ComposerKt;
 
 /**
- * Restart callback that calls Tab again with the captured arguments.
+ * Restart callback that calls IconTab again with the captured arguments.
  */
 public final class LayoutRedraw implements Function2 {
     public final Modifier2 tabs;
@@ -39,7 +39,7 @@ public final class LayoutRedraw implements Function2 {
         Composer composer2 = (Composer) composer;
         // The captured change flags are passed with the force bit, so the restarted Tab call always runs its body.
         int result = ComposerKt.updateChangedFlags(this.changedFlags | 1);
-        TabsKt.Tab(this.tabs, this.onTabSelected, this.animationController, this.third, this.onClick, this.composer, composer2, result, this.first);
+        TabsKt.IconTab(this.tabs, this.onTabSelected, this.animationController, this.third, this.onClick, this.composer, composer2, result, this.first);
         return Unit.INSTANCE;
     }
 }

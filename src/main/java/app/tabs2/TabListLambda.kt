@@ -19,7 +19,7 @@ internal fun TabListLambda(
 ): @Composable () -> Unit = {
     tabs.forEachIndexed { index, tab ->
         if (tab is Sized) {
-            Tab(
+            IconTab(
                 Modifier.then(TabLayoutId(tab)).zIndex(1f),
                 tab.iconRes,
                 selectedIndex == index,
