@@ -2,7 +2,6 @@ package com.fennovex.officialmotogp.sports_domain.usecase
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import app.orientation.mode.ErrorInfo
 import app.orientation.mode.Failure
 import app.orientation.mode.ModeHolder
 import app.orientation.mode.Result
@@ -26,7 +25,7 @@ import util.getOrNull
  * Resolves filters in dependency order: season, event, round, then session, each using the earlier
  * selections. The first resolver Failure is returned as is and nothing later runs.
  */
-private suspend fun CoroutineScope.fetchSubscriptions(request: ResultsFilterController, useCase: MotoGpResultsLoader): Result<MotoGpResultsAndFiltersEntity, ErrorInfo> {
+private suspend fun CoroutineScope.fetchSubscriptions(request: ResultsFilterController, useCase: MotoGpResultsLoader): Result<MotoGpResultsAndFiltersEntity> {
     // Throws ClassCastException if request is any other ResultsFilterController type.
     val input = request as MotoGpResultsAndFiltersEntity
     // With no mode selected, years are fetched for the "GP" code.
