@@ -16,8 +16,11 @@ class NamWidgetMapper_NamWidgetTagJsonAdapter(moshi: Moshi) : JsonAdapter<NamWid
    */
   private val options: JsonReaderOptions = JsonReaderOptions.a("id", "label")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.b(String::class.java,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.b(Int::class.javaObjectType,
       emptySet(), "id")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.b(String::class.java,
+      emptySet(), "label")
 
   /**
    * Shared across threads. A race on first use only repeats the same reflective lookup.
@@ -30,7 +33,7 @@ class NamWidgetMapper_NamWidgetTagJsonAdapter(moshi: Moshi) : JsonAdapter<NamWid
 
   @Suppress("DEPRECATION")
 override fun fromJson(reader: JsonReader): NamWidgetTag {
-    var id: String? = null
+    var id: Int? = null
     var label: String? = null
     // All bits set means every property takes its default. Reading "id" clears bit 0 and "label"
     // clears bit 1. With only "id", -1 and 0xfffffffe gives -2.
@@ -40,7 +43,7 @@ override fun fromJson(reader: JsonReader): NamWidgetTag {
       when (reader.o0(options)) {
         0 -> {
           // A present but null value still clears the bit, so null wins over the default.
-          id = nullableStringAdapter.fromJson(reader)
+          id = nullableIntAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
@@ -58,8 +61,8 @@ override fun fromJson(reader: JsonReader): NamWidgetTag {
     // Reflectively invoke the synthetic defaults constructor
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<NamWidgetTag> = this.constructorRef ?:
-        NamWidgetTag::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-            Int::class.javaPrimitiveType, Util.c).also { this.constructorRef =
+        NamWidgetTag::class.java.getDeclaredConstructor(Int::class.javaObjectType,
+            String::class.java, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef =
             it }
     return localConstructor.newInstance(
         id,
@@ -76,7 +79,7 @@ override fun fromJson(reader: JsonReader): NamWidgetTag {
     }
     writer.g()
     writer.K("id")
-    nullableStringAdapter.toJson(writer, value.id)
+    nullableIntAdapter.toJson(writer, value.id)
     writer.K("label")
     nullableStringAdapter.toJson(writer, value.label)
     writer.F()
