@@ -2,7 +2,7 @@ package player
 
 import playlist.MomentsItem
 import state.PlaybackReason
-import state.PlayerState
+import playback.PlayerState
 
 internal class StateActionHandler(
     private val actionId: Int,
