@@ -1,8 +1,7 @@
 package app.garvabex;
 
 /**
- * Resumption state for WelroLixViewModel.emitPullResult, which it re-enters through the static
- * form.
+ * Resumption state for WelroLixViewModel.emitPullResult, which it re-enters on its owner.
  */
 public final class ActionContinuationTwo extends ef0.c_2 {
   public int label;
@@ -21,6 +20,6 @@ public final class ActionContinuationTwo extends ef0.c_2 {
     this.result = value;
     this.label |= Integer.MIN_VALUE;
     // Sign bit of label is set before re-entry; the lower bits are left as they were.
-    return WelroLixViewModel.emitPullResult(this.owner, this);
+    return this.owner.emitPullResult(this);
   }
 }

@@ -82,7 +82,7 @@ class WelroLixViewModel(
         lastUpdateTime = SystemClock.elapsedRealtime()
     }
 
-    private suspend fun emitPullResult() {
+    suspend fun emitPullResult() {
         val result = fetchData()
 
         applyResult(result)
