@@ -561,7 +561,7 @@ class TaggedWrapper : v_2, jc.a_2, zzgrj, kj.a_2, d1_2, m5.f_2, n30.a_2, ac.b_2,
       fun broadcastAll(vararg args: Any?) {
          for (tree in lh0.a_2.b) {
             val copy = Arrays.copyOf(args, args.size)
-            broadcastAll(*copy)
+            tree.broadcastAll(*copy)
          }
 
       }
@@ -589,7 +589,7 @@ class TaggedWrapper : v_2, jc.a_2, zzgrj, kj.a_2, d1_2, m5.f_2, n30.a_2, ac.b_2,
       fun broadcastInfo(vararg args: Any?) {
          for (tree in lh0.a_2.b) {
             val copy = Arrays.copyOf(args, args.size)
-            broadcastInfo(*copy)
+            tree.broadcastInfo(*copy)
          }
 
       }
@@ -598,7 +598,7 @@ class TaggedWrapper : v_2, jc.a_2, zzgrj, kj.a_2, d1_2, m5.f_2, n30.a_2, ac.b_2,
       fun broadcastStatus(vararg args: Any?) {
          for (tree in lh0.a_2.b) {
             val copy = Arrays.copyOf(args, args.size)
-            broadcastStatus(*copy)
+            tree.broadcastStatus(*copy)
          }
 
       }
@@ -606,7 +606,7 @@ class TaggedWrapper : v_2, jc.a_2, zzgrj, kj.a_2, d1_2, m5.f_2, n30.a_2, ac.b_2,
       @JvmStatic
       fun resetAll() {
          for (tree in lh0.a_2.b) {
-            resetAll()
+            tree.resetAll()
          }
 
       }
@@ -615,7 +615,7 @@ class TaggedWrapper : v_2, jc.a_2, zzgrj, kj.a_2, d1_2, m5.f_2, n30.a_2, ac.b_2,
       fun broadcastUpdate(vararg args: Any?) {
          for (tree in lh0.a_2.b) {
             val copy = Arrays.copyOf(args, args.size)
-            broadcastUpdate(*copy)
+            tree.broadcastUpdate(*copy)
          }
 
       }
@@ -624,7 +624,7 @@ class TaggedWrapper : v_2, jc.a_2, zzgrj, kj.a_2, d1_2, m5.f_2, n30.a_2, ac.b_2,
       fun broadcastVerbose(vararg args: Any?) {
          for (tree in lh0.a_2.b) {
             val copy = Arrays.copyOf(args, args.size)
-            broadcastVerbose(*copy)
+            tree.broadcastVerbose(*copy)
          }
 
       }
