@@ -1093,7 +1093,8 @@ open class OtHelper(@JvmField val kind: Int) : StreamSeeker, HeaderStore, Hasher
         @JvmStatic
         fun showBannerSafely(activity: FragmentActivity?, banner: SheetDialogFragment, tag: String) {
             try {
-                banner.show(activity!!.supportFragmentManager, tag)
+                // A null activity throws IllegalStateException, so the catch below reports it.
+                banner.show(checkNotNull(activity).supportFragmentManager, tag)
                 return
             } catch (exception: IllegalStateException) {
                 OTLogger.b(
