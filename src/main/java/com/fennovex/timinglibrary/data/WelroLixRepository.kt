@@ -125,10 +125,8 @@ class WelroLixRepository(private val url: String,
     }
 
     private fun sendState(connectionState: ConnectionState) {
-        // Only emit while someone is subscribed
-        if (connectionStatePublisher.hasSubscribers()) {
-            connectionStatePublisher.onNext(connectionState)
-        }
+        // Kept while no one is subscribed too, so a later subscriber gets the latest state
+        connectionStatePublisher.onNext(connectionState)
     }
 
     private fun stop() {
