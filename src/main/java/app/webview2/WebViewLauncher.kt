@@ -66,7 +66,8 @@ class WebViewLauncher(
             viewIntent.data = url
             // Pins the tab to the package resolved above.
             customTabsIntent.intent.setPackage(it)
-            // Adds the Authorization header only for URLs under the base URL.
+            // Adds the Authorization header only for URLs under the base URL, and takes off the one
+            // that an earlier launch left on the shared builder's intent.
             customTabsIntent.intent.setupBasicAuth(url)
             // When another app claims the link, it opens through a plain VIEW intent so that app
             // can handle it.
@@ -95,7 +96,7 @@ class WebViewLauncher(
                 putString(headerKey, headerValue)
             }
             putExtra(KEY_HEADERS, bundle)
-        }
+        } else getBundleExtra(KEY_HEADERS)?.remove(HEADERS_KEY)
     }
 
     /**
