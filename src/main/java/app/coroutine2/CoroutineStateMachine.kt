@@ -302,10 +302,10 @@ fun parseMultipartParts(
 ): suspend FlowCollector<Any?>.() -> Unit = parse@{
     val source = response.c!!
     val boundary = b.a_2.B("Content-Type", response.b)
-        ?.split(*charArrayOf())
+        ?.split(';')
         ?.map { it.trim() }
         ?.firstOrNull { it.startsWith("boundary=") }
-        ?.split(*charArrayOf())
+        ?.split('=')
         ?.getOrNull(1)
         ?.trim('"', '\'')
         ?: throw rc.b_2("Expected the Content-Type to have a boundary parameter", null)
