@@ -59,17 +59,19 @@ suspend fun runRequest(runner: RequestRunner) {
 }
 
 /**
- * Reads exactly one message. Only connection_ack returns quietly, connection_error throws with the
- * full message, and any other type is printed before returning.
+ * Reads messages until connection_ack, which returns quietly; connection_error throws with the
+ * full message, and any other type is printed before the next message is read.
  */
 suspend fun awaitConnectionAck(client: SocketClient) {
-    val msg = client.receive()
+    while (true) {
+        val msg = client.receive()
 
-    val type = msg["type"]
-    when (type) {
-        "connection_ack" -> return
-        "connection_error" -> throw ConnectionException("Connection error:\n$msg", null)
-        else -> println("unknown message while waiting for connection_ack: '$type'")
+        val type = msg["type"]
+        when (type) {
+            "connection_ack" -> return
+            "connection_error" -> throw ConnectionException("Connection error:\n$msg", null)
+            else -> println("unknown message while waiting for connection_ack: '$type'")
+        }
     }
 }
 
