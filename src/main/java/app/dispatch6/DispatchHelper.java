@@ -19,13 +19,11 @@ public interface DispatchHelper {
         ((FlowLauncher) helper).launchCollection(0L, period, scopeHolder, block);
     }
 
-    // Relaunches only when a previous job exists and is no longer active.
+    // Launches when no job is running: none launched yet, cancelled (the job is then null) or ended.
     static void dispatchIfIdle(DispatchHelper helper, long period, CoroutineScopeHolder scopeHolder, Function1 block) {
         FlowLauncher launcher = (FlowLauncher) helper;
         CancellableJob launchedJob = launcher.job;
-        // A null job means nothing has been launched yet, so this never starts the first
-        // collection.
-        if (launchedJob != null && !launchedJob.isActive()) {
+        if (launchedJob == null || !launchedJob.isActive()) {
             launcher.launchCollection(0L, period, scopeHolder, block);
         }
     }
