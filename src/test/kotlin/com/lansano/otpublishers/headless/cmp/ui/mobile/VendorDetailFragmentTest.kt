@@ -87,8 +87,10 @@ class VendorDetailFragmentTest {
         // Consent given, legitimate interest objected to; the preference centre's confirm saves them.
         consent.performClick()
         legitInterest.performClick()
-        assertEquals(listOf(15, 15, 16), events.map { it.type })
-        assertEquals(listOf(1, 1, 0), events.map { it.value })
+        // One event a tap; the consent's names the vendor's group.
+        assertEquals(listOf(15, 16), events.map { it.type })
+        assertEquals(listOf(1, 0), events.map { it.value })
+        assertEquals(listOf("iab", null), events.map { it.group })
         sdk.saveConsent("Preference Center - Confirm")
 
         val prefs = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0)

@@ -17,17 +17,8 @@ class VendorToggleClickListener(val fragment: VendorDetailFragment,
                 val uiEvent = UiEvent(15, 0)
                 uiEvent.vendorId = fragment.vendorId ?: ""
                 if (fragment.vdConsentToggle.isChecked) uiEvent.value = 1 else uiEvent.value = 0
-                // A null listener is logged at level 6 rather than thrown.
-                fragment.eventListener?.onEvent(uiEvent)
-                    ?: OTLogger.log(
-                        6,
-                        "OneTrust",
-                        "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks."
-                    )
-
-                // The same object is sent again with the group set, so a listener that keeps the
-                // first reference also sees the group.
                 uiEvent.group = "iab"
+                // A null listener is logged at level 6 rather than thrown.
                 fragment.eventListener?.onEvent(uiEvent)
                     ?: OTLogger.log(
                         6,
