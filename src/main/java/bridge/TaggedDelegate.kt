@@ -722,19 +722,19 @@ public class TaggedDelegate : StateCallback, BarcodeWriter, v_2, PageChangeCallb
 
             21946 -> {
                 ebmlReader!!.assertInTrackEntry(id)
-                val colorSpace: Int = ColorMapping.colorSpaceFromIso(value.toInt())
-                // -1 means no mapping exists, and the track keeps its previous colorSpace.
-                if (colorSpace != -1) {
-                    ebmlReader!!.currentTrack.colorSpace = colorSpace
+                val colorTransfer: Int = ColorMapping.colorTransferFromIso(value.toInt())
+                // -1 means no mapping exists, and the track keeps its previous colorTransfer.
+                if (colorTransfer != -1) {
+                    ebmlReader!!.currentTrack.colorTransfer = colorTransfer
                 }
             }
 
             21947 -> {
                 ebmlReader!!.assertInTrackEntry(id)
                 ebmlReader!!.currentTrack.hasColorInfo = true
-                val colorTransfer: Int = ColorMapping.colorTransferFromIso(value.toInt())
-                if (colorTransfer != -1) {
-                    ebmlReader!!.currentTrack.colorTransfer = colorTransfer
+                val colorSpace: Int = ColorMapping.colorSpaceFromIso(value.toInt())
+                if (colorSpace != -1) {
+                    ebmlReader!!.currentTrack.colorSpace = colorSpace
                 }
             }
 
