@@ -138,9 +138,9 @@ class VideoGalleryFinishView @JvmOverloads constructor(
 
     fun toggleGallery() {
         if (collapsed) {
-            collapseGallery()
-        } else {
             expandGallery()
+        } else {
+            collapseGallery()
         }
     }
 
