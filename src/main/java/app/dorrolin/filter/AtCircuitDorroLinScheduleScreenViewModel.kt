@@ -46,7 +46,7 @@ class AtCircuitDorroLinScheduleScreenViewModel :
                 // its location filter stays current.
                 val filters = screenState
                 setScreenState {
-                    copy(filterDisplayed = null)
+                    copy(filterDisplayed = FilterId.LOCATION)
                 }
                 filters.getLocationFilter()?.let {
                     // Re-applies the existing location filter through OnFilterSelected; nothing is

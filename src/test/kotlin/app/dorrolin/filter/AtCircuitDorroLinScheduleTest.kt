@@ -43,5 +43,9 @@ class AtCircuitDorroLinScheduleTest {
         val fridayFilter = viewModel.buildFilterList(schedule, friday).single()
         assertEquals(listOf("Stage A", "Stage B"), fridayFilter.locations)
         assertEquals(FilterElement.DEFAULT_FILTER, fridayFilter.filter)
+
+        // Opening the location filter shows its panel.
+        viewModel.handleAction(OnOpenFilterClicked)
+        assertEquals(FilterId.LOCATION, viewModel.screenState.filterDisplayed)
     }
 }
