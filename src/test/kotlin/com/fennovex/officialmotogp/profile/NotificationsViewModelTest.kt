@@ -33,10 +33,15 @@ class NotificationsViewModelTest {
         assertEquals(NotificationPreferences(migrationDone = true, enabledChannels = emptySet()), viewModel.screenState.settings)
         assertTrue(viewModel.screenState.systemSettingsEnabled)
 
-        // Back from the system's settings: the answer goes to the screen, then the preferences are read again.
-        val states = async { viewModel.effect.take(2).toList() }
+        // Back from the system's settings: the answer goes to the screen, an error when they stay off, then the
+        // preferences are read again.
+        val failed = async { viewModel.effect.take(1).toList() }
         viewModel.handleAction(NotificationsAction.Outcome(false))
-        idleMainUntil { states.isCompleted }
-        assertEquals(listOf(NotificationsState.ActionErrorState(false), NotificationsState.ActionSuccessState(false)), states.await())
+        idleMainUntil { failed.isCompleted }
+        assertEquals(listOf(NotificationsState.ActionErrorState(false)), failed.await())
+        val succeeded = async { viewModel.effect.take(1).toList() }
+        viewModel.handleAction(NotificationsAction.Outcome(true))
+        idleMainUntil { succeeded.isCompleted }
+        assertEquals(listOf(NotificationsState.ActionSuccessState(true)), succeeded.await())
     }
 }

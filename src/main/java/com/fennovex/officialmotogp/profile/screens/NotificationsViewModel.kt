@@ -42,10 +42,8 @@ class NotificationsViewModel(
 
             is NotificationsAction.Outcome -> {
                 sendEffect {
-                    NotificationsState.ActionErrorState(action.value)
-                }
-                sendEffect {
-                    NotificationsState.ActionSuccessState(action.value)
+                    if (action.value) NotificationsState.ActionSuccessState(action.value)
+                    else NotificationsState.ActionErrorState(action.value)
                 }
                 loadPreferences()
             }
