@@ -92,8 +92,8 @@ fun EventDetailsAlarmContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(290.dp)
-                .background(MaterialTheme.colorScheme.surface)
                 .clip(RoundedCornerShape(20.dp))
+                .background(MaterialTheme.colorScheme.surface)
         ) {
             Icon(
                 imageVector = Icons.Default.Close,
