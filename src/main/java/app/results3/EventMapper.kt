@@ -22,7 +22,7 @@ import com.fennovex.officialmotogp.sports_data.response.EventDto
  * @property raceNameResolver A mapper to resolve the location label.
  * @property sessionNameResolver A mapper to resolve the event type label.
  * @property urlProvider An API for providing URLs.
- * @param motoeDetector Not used by the mapping.
+ * @property motoeDetector A mapper that parses the start date.
  * @property assetMapper A mapper for assets.
  * @property categoryMapper A mapper for the circuit.
  * @property dateMapper A mapper for dates.
