@@ -61,7 +61,7 @@ class WebViewLauncherTest {
         val other = shadowOf(activity).nextStartedActivity
         assertEquals(BROWSER, other.`package`)
         assertFalse(other.getBooleanExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true))
-        // Another site gets no header, though the tab before it had one.
+        // Another site gets no Authorization header, though the tab before it had one.
         assertNull(other.getBundleExtra("com.android.browser.headers")?.getString("Authorization"))
     }
 
