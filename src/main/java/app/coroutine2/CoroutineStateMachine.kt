@@ -401,8 +401,7 @@ fun loadListingPage(viewModel: ListingViewModel): suspend (ResultsFilter) -> Any
             val hasMore = ResultsViewModel.hasMorePages(page)
             val state = viewModel.currentState()
             val visibleItems = items.filterNot { viewModel.isHidden(it, items) }
-            // Throws when the use case returned a value.
-            sportsData.valueOrNull() as Nothing?
+            sportsData.valueOrNull()
             state.copy(
                 hasMore = hasMore,
                 pageCount = page.pageCount(),
