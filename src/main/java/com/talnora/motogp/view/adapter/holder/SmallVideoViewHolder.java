@@ -1,11 +1,13 @@
 package com.talnora.motogp.view.adapter.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.fennovex.officialmotogp.R;
 
@@ -23,7 +25,8 @@ public class SmallVideoViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.videoTitleText)
     TextView videoTitle;
 
-    protected SmallVideoViewHolder() {
-        super(null);
+    protected SmallVideoViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
