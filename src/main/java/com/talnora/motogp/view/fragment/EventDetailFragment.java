@@ -400,7 +400,9 @@ public class EventDetailFragment extends BaseFragment implements SessionsAdapter
         }
 
         if (event.getId() >= 2000) {
-            tabLayout.b(1);
+            // The track tab is still at index 1 only on the first render: three tabs with a guide, two without
+            if (tabLayout.getTabCount() == (TextUtils.isEmpty(event.getGuideUrl()) ? 2 : 3))
+                tabLayout.b(1);
         } else {
             wvTrackData.loadUrl(event.getTrackDataUrl());
         }
