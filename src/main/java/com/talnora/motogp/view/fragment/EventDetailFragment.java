@@ -529,13 +529,14 @@ public class EventDetailFragment extends BaseFragment implements SessionsAdapter
             lySchedule.setVisibility(View.VISIBLE);
             wvTrackData.setVisibility(View.GONE);
             wvGuide.setVisibility(View.GONE);
-        } else if (tabLayout.getSelectedTabPosition() == 1) {
+        } else if (tabLayout.getSelectedTabPosition() == 1 && event.getId() < 2000) {
             lySchedule.setVisibility(View.GONE);
             wvTrackData.setVisibility(View.VISIBLE);
             wvGuide.setVisibility(View.GONE);
 
             presenter.onTrackDataSelected(event);
-        } else if (tabLayout.getSelectedTabPosition() == 2) {
+        } else if (tabLayout.getSelectedTabPosition() >= 1) {
+            // A test event (id 2000 or more) has no track tab, so its guide sits at index 1
             lySchedule.setVisibility(View.GONE);
             wvTrackData.setVisibility(View.GONE);
             wvGuide.setVisibility(View.VISIBLE);
