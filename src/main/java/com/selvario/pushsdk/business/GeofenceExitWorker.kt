@@ -174,12 +174,12 @@ class GeofenceExitWorker(
                         }
                     }
                 } else {
-                    // An invalid geofence ends the whole run with success, so later payloads and
-                    // the cached-geofence loop are not handled this time.
+                    // An invalid geofence is removed from monitoring and skipped, so later payloads
+                    // and the cached-geofence loop are still handled.
                     geofenceManager.removeGeofences(
                         listOf(notificationPayload.geofence?.id!!)
                     )
-                    return Result.success()
+                    return@forEach
                 }
             }
 
