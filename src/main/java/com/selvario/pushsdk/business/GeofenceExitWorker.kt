@@ -199,9 +199,8 @@ class GeofenceExitWorker(
                             listOf(geofence.id)
                         )
 
-                        // Notifications for every cached geofence are cleared, not just the one in
-                        // this iteration.
-                        val notificationIds = dataGeofences.mapNotNull { it.notificationDataId }
+                        // Only this geofence's notification is cleared.
+                        val notificationIds = listOfNotNull(geofence.notificationDataId)
                         notificationManager.clearNotifications(notificationIds)
                     }
                 }
