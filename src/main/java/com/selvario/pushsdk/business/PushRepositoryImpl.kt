@@ -115,8 +115,8 @@ internal class PushRepositoryImpl(
 
         val remoteSchema = this.getRemotePersonalisationSchema()
         val localSchema = this.getLocalPersonalisationSchema()
-        // With nothing stored yet, the remote schema is saved unchanged. A stored list that parses
-        // as empty returns early and leaves both the schema and the last-updated time untouched.
+        // With nothing stored yet, or a stored list that parses as empty, the remote schema is
+        // saved unchanged.
         if (localSchema.isNotEmpty()) {
             val type = object : TypeToken<List<Schema>>() {}.type
             val localSchemaList = gson.fromJson<List<Schema>>(localSchema, type)
@@ -142,7 +142,7 @@ internal class PushRepositoryImpl(
                 val serializedData = gson.toJson(dist)
                 this.setLocalPersonalisationSchema(serializedData)
             } else {
-                return
+                this.setLocalPersonalisationSchema(gson.toJson(remoteSchema))
             }
         } else {
             val serializedData = gson.toJson(remoteSchema)
