@@ -32,7 +32,7 @@ public class TrackActivity extends BaseActivity implements HasComponent {
         if (!skipInit) {
             if (Build.VERSION.SDK_INT >= 23) {
                 if (!hasStoragePermission()) {
-                    ActivityCompat.requestPermissions(this, new String[]{}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 }
             } else {
                 onStorageAvailable();
