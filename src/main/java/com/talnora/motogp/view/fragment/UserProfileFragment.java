@@ -188,7 +188,7 @@ public class UserProfileFragment extends BaseFragment implements ProfileView
         tvHomePhone.setText(valueOrNotSpecified(user.getHomePhone()));
         tvMobilePhone.setText(valueOrNotSpecified(user.getMobilePhone()));
         tvAddress.setText(valueOrNotSpecified(user.getAddress()));
-        tvPostCode.setText(valueOrNotSpecified(user.getAddress()));
+        tvPostCode.setText(valueOrNotSpecified(user.getPostcode()));
         tvState.setText(valueOrNotSpecified(user.getState()));
         tvCity.setText(valueOrNotSpecified(user.getCity()));
         tvCountry.setText(valueOrNotSpecified(user.getCountry()));
