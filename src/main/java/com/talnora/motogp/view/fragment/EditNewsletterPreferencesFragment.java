@@ -162,12 +162,12 @@ public class EditNewsletterPreferencesFragment extends BaseFragment implements P
 
     @Override
     public void onProfileLoaded(final UserProfileModel profileModel) {
-        cbNewsletter.setChecked(profileModel.isEmailVerified());
-        cbPartners.setChecked(profileModel.isPushEnabled());
-        cbSpecialTickets.setChecked(profileModel.isTwoFactorEnabled());
-        cbStore.setChecked(profileModel.isMarketingOptIn());
-        cbVideoPass.setChecked(profileModel.isNewsletterOptIn());
-        cbTicketSales.setChecked(profileModel.isTermsAccepted());
+        cbNewsletter.setChecked(profileModel.isNewsletter());
+        cbPartners.setChecked(profileModel.isPartners());
+        cbSpecialTickets.setChecked(profileModel.isSpecialTickets());
+        cbStore.setChecked(profileModel.isStore());
+        cbVideoPass.setChecked(profileModel.isVideoPass());
+        cbTicketSales.setChecked(profileModel.isTicketsSale());
         // setChecked calls the listener only when the state changes, so the race controls are
         // synced explicitly here.
         setRacesEnabled(cbTicketSales.isChecked());
