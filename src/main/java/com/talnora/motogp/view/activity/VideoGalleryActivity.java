@@ -56,18 +56,17 @@ public class VideoGalleryActivity extends BaseActivity implements HasComponent, 
         setSupportActionBar(toolbar);
         initComponent();
 
-        // Extras are read only on the first creation. Missing ids default to -1. The toolbar gets
-        // two parallel lists, event names and their matching ids.
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            galleryId = extras.getInt("gallery_nid", -1);
-            eventId = extras.getInt("event_id", -1);
-            seasonId = extras.getInt("season_nid", -1);
+        // Extras are read on every creation, a recreated one included, as the intent keeps them.
+        // Missing ids default to -1. The toolbar gets two parallel lists, event names and their
+        // matching ids.
+        Bundle extras = getIntent().getExtras();
+        galleryId = extras.getInt("gallery_nid", -1);
+        eventId = extras.getInt("event_id", -1);
+        seasonId = extras.getInt("season_nid", -1);
 
-            ArrayList<String> eventNamesList = extras.getStringArrayList("event_name_list");
-            ArrayList<Integer> eventIdsList = extras.getIntegerArrayList("event_id_list");
-            toolbar.setMenuItems(eventNamesList, eventIdsList);
-        }
+        ArrayList<String> eventNamesList = extras.getStringArrayList("event_name_list");
+        ArrayList<Integer> eventIdsList = extras.getIntegerArrayList("event_id_list");
+        toolbar.setMenuItems(eventNamesList, eventIdsList);
 
         setupGallery();
     }
