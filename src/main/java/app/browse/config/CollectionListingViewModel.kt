@@ -115,13 +115,12 @@ class CollectionListingViewModel(
     }
 
     companion object {
-        // An item counts as duplicate when more than one entry shares its promo date.
+        // An item counts as duplicate when more than one entry shares its promo's id.
         @JvmStatic
         fun isDuplicate(item: GpEntity, data: List<*>): Boolean {
-            // Matching by dateSmall makes two different entities with the same small date count as
-            // duplicates. The item's own entry counts once, so it needs a second match.
+            // The item's own entry counts once, so it needs a second match.
             return data.count {
-                (it as GpEntity).promoData.dateSmall == item.promoData.dateSmall
+                (it as GpEntity).promoData.id == item.promoData.id
             } > 1
         }
     }
