@@ -26,6 +26,8 @@ class VideoTimeLine : SeekBar {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         updateTagHeight()
+        // The tag bounds follow the new width and height.
+        setMax(max)
     }
 
     @Synchronized override fun onDraw(canvas: Canvas) {
@@ -51,8 +53,8 @@ class VideoTimeLine : SeekBar {
             if (isNotEmpty()) {
                 forEach {
                     // Maps a tag position in progress units to pixels: position 30 of max 120 on a
-                    // 400 px wide view gives x = 100. Width is 0 before layout, which puts every
-                    // tag at x = 0.
+                    // 400 px wide view gives x = 100. Width is 0 before layout; onSizeChanged
+                    // places the tags again once the view has its size.
                     val tagPosition = ((it.position.toFloat() / max) * width).toInt()
                     val videoTagBound = Rect(tagPosition, paddingTop, tagPosition + ViewUtils.dpToPx(tagWidth), tagHeight)
                     it.bounds = videoTagBound
@@ -68,11 +70,11 @@ class VideoTimeLine : SeekBar {
     }
 
     /**
-     * Bounds are only assigned in setMax, so tags set here keep their old bounds until setMax
-     * runs.
+     * Bounds are assigned in setMax, which runs here for the new tags.
      */
     fun setVideoTags(videoTags: List<VideoTag>, onlyPastProgress: Boolean) {
         this.videoTags = videoTags
         this.onlyPastProgress = onlyPastProgress
+        setMax(max)
     }
 }
