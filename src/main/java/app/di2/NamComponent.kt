@@ -113,7 +113,7 @@ class NamComponent(
     val provider57: ViewModelSwitchingProvider = ViewModelSwitchingProvider(appComponent, this, 57)
     val provider58: ViewModelSwitchingProvider = ViewModelSwitchingProvider(appComponent, this, 58)
     val provider59: ViewModelSwitchingProvider = ViewModelSwitchingProvider(appComponent, this, 59)
-    /** The related videos of a collection: featureFlags names it ("st.q0"), the generated switch gives it no id. */
+    /** The related videos of a collection: featureFlags names it ("st.q0"); the switching provider builds it as id 62. */
     val provider62: ViewModelSwitchingProvider = ViewModelSwitchingProvider(appComponent, this, 62)
 
     // Single-check providers: start uninitialized and wrap the switching provider
