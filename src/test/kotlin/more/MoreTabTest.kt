@@ -37,6 +37,14 @@ class MoreTabTest {
         assertTrue(web.webViewClient is NavigationWebViewClient && web.webChromeClient is WebViewChromeClient)
         val loaded = web.lastLoadedUrl
         assertTrue("the web view loaded $loaded", loaded.substringBefore("?").endsWith("/riders"))
+
+        // A page with one before it: back goes to that page, not out of the screen.
+        web.setCanGoBack(true)
+        (web.webViewClient as NavigationWebViewClient).onPageFinished(controller.screenState.webView, loaded)
+        app.waitFor { true }
+        (app.activity as MainActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.waitFor { web.goBackInvocations == 1 })
+        assertEquals("Riders", (app.activity as MainActivity).modalNavController!!.currentBackStackEntry?.arguments?.getString("web_view_title"))
     }
 
     @Test

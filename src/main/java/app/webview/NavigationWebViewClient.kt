@@ -130,7 +130,7 @@ public open class NavigationWebViewClient : WebViewClient() {
         state.loadingState.value = LoadingState.instance
 
         navigator.canGoBack.value = view?.canGoBack() ?: false
-        navigator.isLoading.value = view?.canGoForward() ?: false
+        navigator.canGoForward.value = view?.canGoForward() ?: false
     }
 
     override fun onPageStarted(

@@ -55,9 +55,9 @@ fun WebViewPane(
     chromeClient: WebViewChromeClient,
     redirects: List<String> = emptyList()
 ) {
-    // Back presses are taken only while redirection is external and a page is loading. Otherwise
-    // they pass to the enclosing handler.
-    val backEnabled = extras.useExternalRedirection && controller.isLoading.value
+    // Back presses are taken only while redirection is external and the page has one before it to
+    // go back to. Otherwise they pass to the enclosing handler.
+    val backEnabled = extras.useExternalRedirection && controller.canGoBack.value
     BackHandler(backEnabled) { webView.goBack() }
 
     LaunchedEffect(webView, controller) {

@@ -21,7 +21,7 @@ class WebViewController(
 
     val canGoBack: MutableState<Boolean> = mutableStateOf(false)
 
-    val isLoading: MutableState<Boolean> = mutableStateOf(false)
+    val canGoForward: MutableState<Boolean> = mutableStateOf(false)
 
     // Applies navigation commands to the view on the main thread; never returns.
     suspend fun handleNavigationEvents(view: WebView) {
