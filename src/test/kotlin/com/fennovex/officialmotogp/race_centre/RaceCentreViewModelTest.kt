@@ -4,9 +4,12 @@ import android.content.Intent
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.race_centre.screens.RaceCentreAction
+import com.fennovex.officialmotogp.race_centre.screens.RaceCentreEffect
 import com.fennovex.officialmotogp.race_centre.screens.RaceCentreViewModel
 import com.fennovex.officialmotogp.viewModelThroughGraph
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -65,5 +68,12 @@ class RaceCentreViewModelTest {
         failed.handleAction(RaceCentreAction.StopAutoPulling)
         assertEquals(ErrorType.Network, failed.screenState.error)
         assertNull(failed.screenState.raceEvent)
+    }
+
+    @Test
+    fun aSignedOutUserWhoAsksForTheUserIsSentToLogin() = runBlocking {
+        val viewModel = raceCentre()
+        viewModel.handleAction(RaceCentreAction.UserRequested)
+        assertEquals(RaceCentreEffect.NavigateToLogin, withTimeout(5_000) { viewModel.effect.first() })
     }
 }

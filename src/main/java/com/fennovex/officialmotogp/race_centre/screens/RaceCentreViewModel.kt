@@ -134,7 +134,7 @@ class RaceCentreViewModel(
         }
         val user = userUseCase.getUser()
         sendEffect {
-            if (user.isLogged()) RaceCentreEffect.NavigateToLogin else RaceCentreEffect.NavigateToHome
+            if (user.isLogged()) RaceCentreEffect.NavigateToHome else RaceCentreEffect.NavigateToLogin
         }
     }
 
