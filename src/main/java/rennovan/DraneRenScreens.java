@@ -291,23 +291,23 @@ public abstract class DraneRenScreens {
                 }
                 Function1 itemKeyFunction = (Function1) itemKey;
                 int actionBits = dirty & 0x70;
-                // The load-more and retry callbacks capture only onAction and are rebuilt only
+                // The refresh and load-more callbacks capture only onAction and are rebuilt only
                 // when bit 32 says it changed.
+                int refreshChanged = actionBits == 32 ? 1 : 0;
+                Object refresh = composerImpl.rememberedValue();
+                if (refreshChanged != 0 || refresh == emptyValue) {
+                    refresh = (Function0) () -> onAction.invoke(DraneRenAction.Refresh.INSTANCE);
+                    composerImpl.updateRememberedValue(refresh);
+                }
+                Function0 onRefresh = (Function0) refresh;
                 int loadMoreChanged = actionBits == 32 ? 1 : 0;
                 Object loadMore = composerImpl.rememberedValue();
                 if (loadMoreChanged != 0 || loadMore == emptyValue) {
-                    loadMore = (Function0) () -> onAction.invoke(DraneRenAction.Refresh.INSTANCE);
+                    // The list's end asks for the next page.
+                    loadMore = (Function0) () -> onAction.invoke(DraneRenAction.LoadMore.INSTANCE);
                     composerImpl.updateRememberedValue(loadMore);
                 }
                 Function0 onLoadMore = (Function0) loadMore;
-                int retryChanged = actionBits == 32 ? 1 : 0;
-                Object retry = composerImpl.rememberedValue();
-                if (retryChanged != 0 || retry == emptyValue) {
-                    // The view model asks for no page after the first: the list's end asks for nothing.
-                    retry = (Function0) () -> Unit.INSTANCE;
-                    composerImpl.updateRememberedValue(retry);
-                }
-                Function0 onRetry = (Function0) retry;
                 // The item content lambda captures state and onAction. Its key keeps it stable
                 // across recompositions.
                 androidx.compose.runtime.internal.ComposableLambda itemContent = ComposableLambdaKt.rememberComposableLambda(-2013417238, true, (Function3) (item, c, ch) -> {
@@ -318,8 +318,8 @@ public abstract class DraneRenScreens {
                     return Unit.INSTANCE;
                 }, composerImpl, 54);
                 PagedListKt.PagedList(pageSize, data, fillMaxSize, false, null, dataLoading, paginatedDataLoading, pageSize, 0, null,
-                        paddingValues, arrangement, null, null, FilterStyle, ListStyle, itemKeyFunction, onLoadMore,
-                        onRetry, loadMoreButtonVisible, null, null, (Function3) itemContent, composerImpl, 384, 14352768, 6318872);
+                        paddingValues, arrangement, null, null, FilterStyle, ListStyle, itemKeyFunction, onRefresh,
+                        onLoadMore, loadMoreButtonVisible, null, null, (Function3) itemContent, composerImpl, 384, 14352768, 6318872);
                 composerImpl.endReplaceGroup();
             }
         } else {

@@ -31,4 +31,19 @@ class VideoFilterTest {
             app.save("video-filter")
         }
     }
+
+    @Test
+    fun theListsEndAsksForTheNextPage() {
+        AppStart().use { app ->
+            val videos = (1..10).joinToString { """{"id": $it, "type": "VIDEO", "title": "Video $it", "mediaId": "m-$it"}""" }
+            app.server.give("/content/racing/VIDEO/en", """{"content": [$videos], "pageInfo": {"page": 0, "numPages": 2, "pageSize": 10, "numEntries": 11}}""")
+            app.chooseTab("VIDEOS")
+            assertTrue(app.texts().toString(), app.waitForText("ALL VIDEOS"))
+            app.clickTab(2)
+            assertTrue(app.texts().toString(), app.waitForText("Video 1"))
+            // The first page's last video is the list's end, and a second page is reported: it is asked for.
+            assertTrue(app.texts().toString(), app.scrollTo("Video 10"))
+            assertTrue(app.waitFor { app.server.requests.any { it.path.orEmpty().let { path -> path.startsWith("/content/racing/VIDEO/en") && "page=1" in path } } })
+        }
+    }
 }

@@ -99,6 +99,10 @@ sealed interface DraneRenAction : UiIntent {
     data object Load : DraneRenAction
     data object Retry : DraneRenAction
     data object Refresh : DraneRenAction
+
+    /** The list's end was reached: the next page is asked for. */
+    data object LoadMore : DraneRenAction
+
     data object OpenTypeFilter : DraneRenAction
     data object OpenYearFilter : DraneRenAction
     data object OpenEventFilter : DraneRenAction

@@ -117,6 +117,7 @@ class DraneRenFilterViewModel(
                 retry()
             }
             DraneRenAction.Refresh -> { refresh() }
+            DraneRenAction.LoadMore -> nextPage()
             DraneRenAction.OpenTypeFilter -> {
                 setScreenState { copy(openFilter = DraneRenFilter.FilterType.TYPE) }
                 showFilterOptions(
