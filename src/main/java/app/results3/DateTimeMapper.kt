@@ -30,7 +30,7 @@ class DateTimeMapper : Mapper<Any?, Any?>() {
     /**
      * Converts a date string to a [LocalDateTime] object.
      *
-     * The part before the first "+" is parsed as a date-time at the offset that follows it and converted to the system default time zone.
+     * The part before the offset ("+", "-" or "Z" after the time) is parsed as a date-time at that offset and converted to the system default time zone.
      * If the string is null or cannot be parsed, or if any other exception occurs during parsing,
      * the current date and time is returned instead.
      *
@@ -38,10 +38,10 @@ class DateTimeMapper : Mapper<Any?, Any?>() {
      */
     fun String?.toLocalDateTime(): LocalDateTime {
         return try {
-            // Without a "+", indexOf gives -1 and subSequence throws, so the current time is
-            // returned. The offset after "+" is applied when reading the date-time.
+            // Without an offset, indexOfAny gives -1 and substring throws, so the current time is
+            // returned. The offset is applied when reading the date-time.
             this?.let { s ->
-                val plus = s.indexOf("+")
+                val plus = s.indexOfAny(charArrayOf('+', '-', 'Z'), s.indexOf('T'))
                 LocalDateTime.parse(s.substring(0, plus))
                     .toInstant(UtcOffset.parse(s.substring(plus)))
                     .toLocalDateTime(TimeZone.currentSystemDefault())

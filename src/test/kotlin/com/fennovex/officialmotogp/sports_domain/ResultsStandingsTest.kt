@@ -45,6 +45,8 @@ import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpResultsLoader
 import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpStandingsUseCase
 import com.fennovex.officialmotogp.sports_domain.usecase.loadStandings
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,8 +115,8 @@ class ResultsStandingsTest {
             {"id":"t1","name":"Sepang Test","short_name":"MYS","test":true,"date_start":"2026-02-05","date_end":"2026-02-07"}]""")
         server.give("/racing/v1/results/categories", """[{"id":"c2","name":"Moto2","legacy_id":2},{"id":"c3","name":"MotoGP","legacy_id":3}]""")
         server.give("/racing/v1/results/sessions", """[
-            {"id":"q2","type":"Q","number":2,"circuit":"Jerez","date":"2026-04-27T14:00:00+00:00"},
-            {"id":"rac","type":"RAC","number":-1,"circuit":"Jerez","date":"2026-04-28T12:00:00+00:00"}]""")
+            {"id":"q2","type":"Q","number":2,"circuit":"Jerez","date":"2026-04-27T10:00:00-04:00"},
+            {"id":"rac","type":"RAC","number":-1,"circuit":"Jerez","date":"2026-04-28T12:00:00Z"}]""")
         server.give("/racing/v2/results/classifications", """{"session":{"id":"rac","type":"RAC","number":-1,"date":"2026-04-28T12:00:00+00:00"},
             "classification":[{${rider("r63", "Francesco Bagnaia", 63, "api-63")},"position":1,"points":25,"top_speed":351.2,
             "time":"41:39.611","status":"CLASSIFIED","gap":{"first":"0.000","prev":"0.000"}}],"official":true}""")
@@ -129,6 +131,9 @@ class ResultsStandingsTest {
         assertEquals("SPA", (events.selectedItem as ResultsEventEntity).shortName)
         assertEquals("MotoGP", (loaded.applyFilter(SessionGroupFilter)!!.selectedItem as CategoryEntity).name)
         assertEquals("RAC", (loaded.applyFilter(SessionFilter)!!.selectedItem as app.event.ResultsSessionEntity).label)
+        // A session's time is read at its own offset, a negative one or Z included.
+        assertEquals(listOf("2026-04-28T12:00:00Z", "2026-04-27T14:00:00Z"), loaded.applyFilter(SessionFilter)!!.items!!
+            .map { (it as app.event.ResultsSessionEntity).date.toInstant(TimeZone.currentSystemDefault()).toString() })
         val winner = loaded.results.single()
         assertEquals(listOf("Francesco Bagnaia", "https://img.example/bagnaia.jpg"), listOf(winner.rider!!.fullName, winner.rider!!.riderImageUrl))
         assertEquals("session=rac&test=false", server.requests.last { it.path!!.contains("classifications") }.requestUrl!!.query)
