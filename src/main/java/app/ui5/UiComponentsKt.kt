@@ -69,7 +69,7 @@ fun ClickableTextButton(
         CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides effectiveTouchSize) {
             // Everything under SurfaceLambda sees the overridden touch-target size, not the
             // caller's.
-            SurfaceLambda(onClick, modifier, enabled, shape, colors, contentPadding, icon, fillWidth, text, count)
+            SurfaceLambda(onClick, modifier, enabled, shape, colors, contentPadding, icon, fillWidth, text, count).invoke(currentComposer, 1)
         }
     }
 }
@@ -235,7 +235,7 @@ fun Int?.toNullableComposable(): (@Composable () -> Unit)? {
     return takeIf { it != null }?.let {
         @Composable
         {
-            ContentLambda(it)
+            ContentLambda(it, 1).invoke(currentComposer, 0)
         }
     }
 
