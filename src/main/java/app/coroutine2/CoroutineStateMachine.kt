@@ -239,13 +239,13 @@ fun bringIntoView(owner: r0.h_2, coordinates: i3.f1_2, boundsProvider: a6.a_2): 
                                 if (intersection != existingBounds) {
                                     val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                     var cancelIndex = requests.c - 1
-                                    if (cancelIndex <= index) {
+                                    if (index <= cancelIndex) {
                                         while (true) {
-                                            (requests.a[index] as h0.f_2).b.cancel(cause)
+                                            (requests.a[cancelIndex] as h0.f_2).b.cancel(cause)
                                             if (cancelIndex == index) {
                                                 break
                                             }
-                                            cancelIndex++
+                                            cancelIndex--
                                         }
                                     }
                                 }
