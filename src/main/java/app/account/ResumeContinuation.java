@@ -12,8 +12,8 @@ public final class ResumeContinuation extends Continuation2 {
     public final NotificationSettingsViewModel owner;
 
     public ResumeContinuation(NotificationSettingsViewModel notificationSettingsViewModel, app.coroutines2.Continuation2 continuation) {
-        this.owner = notificationSettingsViewModel;
         super(continuation);
+        this.owner = notificationSettingsViewModel;
     }
 
     @Override

@@ -17,9 +17,9 @@ implements nf0.n {
     public final MyPassesViewModel viewModel;
 
     public SettingsSideEffectCoroutine(MyPassesViewModel myPassesViewModel, cf0.d_2 continuation, int n) {
+        super(2, continuation);
         this.index = n;
         this.viewModel = myPassesViewModel;
-        super(2, continuation);
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class InvokeSuspendContinuation extends Continuation2 {
     public final TaggedHolder owner;
 
     public InvokeSuspendContinuation(TaggedHolder obj, Continuation2 continuation) {
-        this.owner = obj;
         super(continuation);
+        this.owner = obj;
     }
 
     @Override

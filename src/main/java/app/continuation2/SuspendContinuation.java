@@ -24,7 +24,7 @@ public final class SuspendContinuation extends c_2 {
     }
 
     public SuspendContinuation(EmojiMetadataRepo emojiMetadataRepo, c_2 completion) {
-        this.repo = emojiMetadataRepo;
         super(completion);
+        this.repo = emojiMetadataRepo;
     }
 }

@@ -32,9 +32,9 @@ public final class LoginActionHandler extends ef0.j_2 implements nf0.n {
     public final SocialRegistrationViewModel viewModel;
 
     public LoginActionHandler(SocialRegistrationViewModel socialRegistrationViewModel, cf0.d_2 continuation, int i) {
+        super(2, continuation);
         this.caseIndex = i;
         this.viewModel = socialRegistrationViewModel;
-        super(2, continuation);
     }
 
     @Override

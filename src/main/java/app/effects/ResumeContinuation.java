@@ -9,8 +9,8 @@ public final class ResumeContinuation extends ef0.c_2 {
     public final SsoLoginViewModel host;
 
     public ResumeContinuation(SsoLoginViewModel host, cf0.d_2 continuation) {
-        this.host = host;
         super(continuation);
+        this.host = host;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class StateEffectLambda extends ef0.j_2 implements nf0.n {
     public final SsoSetupViewModel store;
 
     public StateEffectLambda(SsoSetupViewModel ssoSetupViewModel, cf0.d_2 continuation, int i) {
+        super(2, continuation);
         this.caseIndex = i;
         this.store = ssoSetupViewModel;
-        super(2, continuation);
     }
 
     @Override
