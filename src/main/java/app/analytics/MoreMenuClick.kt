@@ -9,7 +9,7 @@ import com.bumptech.glide.d_2
 
 data class MoreMenuClick(val item: CommonUtils) : AdSignalUtils(),
     TabDestination {
-    override val eventType: ClickType = ClickType.MoreMenu
+    override fun getTab(): ClickType = ClickType.MoreMenu
 
     override fun getBundle(): Bundle {
         val p1 = item.sdkName

@@ -11,7 +11,7 @@ data class VideoFilterSelected(
     val filter: VideoFilter,
     val title: String
 ) : AdSignalUtils(), TabDestination {
-    override val eventType: ClickType = ClickType.Filter
+    override fun getTab(): ClickType = ClickType.Filter
 
     /**
      * Only filter.type goes into the bundle, under the key type. The title is sent as text.
