@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
  * from SavedStateHandle.
  */
 class CollectionListingViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    @JvmField val savedStateHandle: SavedStateHandle,
     private val repository: EventTracker,
     dispatcherProvider: DispatcherProvider,
 ) : PagingViewModel<GpEntity, GpCollectionListingScreenState>(
