@@ -20,10 +20,10 @@ public final class EntityMapper implements Function0 {
         switch (kind) {
             case 0:
                 VideoClick videoClick = (VideoClick) this.source;
-                return new OnVideoClicked(videoClick.videoId, videoClick.type);
+                return new OnVideoClicked(videoClick.getVideoId(), videoClick.getType());
             default:
                 ViewAllClick keyClick = (ViewAllClick) this.source;
-                return new OnViewAllClicked(keyClick.defaultDetailItems, keyClick.type, keyClick.title);
+                return new OnViewAllClicked(keyClick.getTitle(), keyClick.getDefaultDetailItems(), keyClick.getType());
         }
     }
 }
