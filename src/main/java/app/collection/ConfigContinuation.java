@@ -4,7 +4,7 @@ import app.content4.PaginatedEntity;
 import java.util.List;
 
 /**
- * Passed into loadContent as its last argument; the typed fields live on this object only.
+ * Passed into loadCollection as its last argument; the typed fields live on this object only.
  */
 public final class ConfigContinuation extends ef0.c_2 {
    public long J$0;
@@ -30,6 +30,6 @@ public final class ConfigContinuation extends ef0.c_2 {
       this.result = result;
       // label keeps its low bits and turns negative; 0 becomes Integer.MIN_VALUE.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.loadContent(null, null, null, null, null, null, null, this);
+      return this.this$0.loadCollection(null, null, null, null, null, null, null, this);
    }
 }
