@@ -50,7 +50,7 @@ class WelroLixViewModel(
     override suspend fun handleAction(action: UiIntent) {
         // The cast throws if an intent other than Action arrives.
         when (action as Action) {
-            Action.RetryAction -> {
+            RetryAction.INSTANCE -> {
                 startCollecting()
             }
 
